@@ -430,7 +430,7 @@ public class batak_ihale {
                     }
                 }
             }
-            else if ( center_card1.getCard_type() != koz && center_card2.getCard_type() != koz ) {
+            else if ( center_card0.getCard_type() == koz || ( center_card1.getCard_type() != koz && center_card2.getCard_type() != koz ) ) {
                 if ( center_card1.getCard_type() != koz || center_card2.getCard_type() != koz ) {
                     // Highest value of the led type on the center. Off-type cards are ignored.
                     int max_type_so_far = center_card0.getCard_value();
@@ -1000,7 +1000,7 @@ public class batak_ihale {
 
                 selected_index = index_tmp;
 
-            } else if ( center_card2.getCard_type() != this.koz && center_card3.getCard_type() != this.koz ) {
+            } else if ( center_card1.getCard_type() == this.koz || ( center_card2.getCard_type() != this.koz && center_card3.getCard_type() != this.koz ) ) {
                 if ( center_card2.getCard_type() != this.koz || center_card3.getCard_type() != this.koz ) {
                     index_tmp = -1;
                     value_tmp = 0;
@@ -1056,8 +1056,8 @@ public class batak_ihale {
                     selected_index = index_tmp;
                 }
             } else {
-                // A trump lies in second or third place. Following the led type needs no beating;
-                // a trump must beat the highest trump on the center.
+                // A trump lies in second or third place on a non-trump lead. Following the led type
+                // needs no beating; a trump must beat the highest trump on the center.
                 index_tmp = -1;
                 value_tmp = 0;
                 min_value = 14;
@@ -1128,15 +1128,16 @@ public class batak_ihale {
 
 
     /**
-     * Counts types 1 to 3 over all 13 cards, played or not, and returns the one with the most
-     * cards. The strict > keeps the lower type on a tie: counts 4, 4, 2 return 1.
+     * Counts the four types over all 13 cards, played or not, and returns the one with the most
+     * cards. Type 0 is counted first, straight into the maximum; the strict > keeps the lower type
+     * on a tie: counts 4, 4, 3, 2 return 0.
      */
     public int helper_en_fazla_sayida_olan_kart_turu(card[] tmp) {
         int max_count_so_far = 0;
         int max_count_so_far_index = 0;
 
         for (int i = 0; i < 13; i++) {
-            tmp[i].getCard_type();
+            if (tmp[i].getCard_type() == 0) max_count_so_far++;
         }
         //kotu algoritma
         int count1 = 0;

@@ -460,7 +460,7 @@ public class batak_kozmaca {
                 }
 
 
-            } else if (tempcard2.getCard_type() != koz && tempcard3.getCard_type() != koz) {//kartlar ayni turde degil ve 2. ile 3. kart koz degil
+            } else if (tempcard1.getCard_type() == koz || (tempcard2.getCard_type() != koz && tempcard3.getCard_type() != koz)) {//kartlar ayni turde degil; ilk kart koz ya da 2. ile 3. kart koz degil
                 if (tempcard2.getCard_type() != koz || tempcard3.getCard_type() != koz) {
 
                     // Only cards of the led type raise the bar, so an off-type card never counts.
@@ -511,7 +511,7 @@ public class batak_kozmaca {
                 }
 
 
-            } else {//2. veya 3. kart koz
+            } else {//koz olmayan ilk kartin ustune 2. veya 3. kart koz
                 if (helper_belirli_turde_kart_varmi(card_player0, tempcard1.card_type)) {//belirli turde kart varsa -> ayni turden oyna
                     for (i = 0; i < 13; i++) {
                         if (!card_player0[i].getIs_played() && card_player0[i].getCard_type() == tempcard1.getCard_type()) {//kart oynanmamis ve ayni turde
@@ -1193,7 +1193,7 @@ public class batak_kozmaca {
                         }
                     }
 
-                } else if (tempcard2.getCard_type() != koz && tempcard3.getCard_type() != koz) {//ikisi de koz degilse.
+                } else if (tempcard1.getCard_type() == koz || (tempcard2.getCard_type() != koz && tempcard3.getCard_type() != koz)) {//ilk kart koz ya da ikisi de koz degilse.
                     if (tempcard2.getCard_type() == koz && tempcard3.getCard_type() == koz) {//2'si de koz ise
                         //bir sey yapmayalim,
                     } else {
@@ -1250,7 +1250,7 @@ public class batak_kozmaca {
                             }
                         }
                     }
-                } else {//2. veya 3. kart koz
+                } else {//koz olmayan ilk kartin ustune 2. veya 3. kart koz
 
                     // Any card of the led type may follow here, because the koz already down beats
                     // it whatever its value; the forward scan gives the lowest.
@@ -1818,7 +1818,7 @@ public class batak_kozmaca {
                         }
                     }
                 }
-            } else if (tempcard2.getCard_type() != koz && tempcard3.getCard_type() != koz) {//ikisi de koz degilse.
+            } else if (tempcard1.getCard_type() == koz || (tempcard2.getCard_type() != koz && tempcard3.getCard_type() != koz)) {//ilk kart koz ya da ikisi de koz degilse.
                 if (tempcard2.getCard_type() == koz && tempcard3.getCard_type() == koz) {//2'si de koz ise
                     //bir sey yapmayalim,
                 } else {
@@ -1880,7 +1880,7 @@ public class batak_kozmaca {
                         }
                     }
                 }
-            } else {//2. veya 3. kart koz
+            } else {//koz olmayan ilk kartin ustune 2. veya 3. kart koz
                 for (i = 0; i < 13; i++) {
                     if (!tempcard[i].getIs_played()) {//secilecek kart gecerliyse
                         if (tempcard[i].getCard_type() == tempcard1.getCard_type()) {//ayni turden dus
