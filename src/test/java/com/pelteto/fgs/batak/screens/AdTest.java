@@ -21,7 +21,7 @@ public class AdTest extends on_phone {
             random.setSeed(++seed);
         }
         final long above_7 = seed;
-        do_on_render_thread(() -> MathUtils.random.setSeed(above_7));
+        p.on_render_thread(() -> MathUtils.random.setSeed(above_7));
     }
 
     @Test

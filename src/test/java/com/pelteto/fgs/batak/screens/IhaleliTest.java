@@ -26,7 +26,7 @@ public class IhaleliTest extends on_phone {
         start(1);
         final GameScreen_ihale s = (GameScreen_ihale) screen();
         // As if a seat had bid 5 already, before the dialog opens.
-        do_on_render_thread(() -> s.batak.setIhale_sayi(5));
+        p.on_render_thread(() -> s.batak.setIhale_sayi(5));
         wait_for("image0");
         p.pass_time(0.2);
         List<String> names = names();

@@ -59,10 +59,6 @@ public abstract class on_phone {
         return out.get(0);
     }
 
-    void do_on_render_thread(Runnable task) {
-        p.on_render_thread(task);
-    }
-
     phone.shown wait_for(String name) {
         phone.shown s = p.wait_for(name, 20);
         assertNotNull(name + " should show", s);
@@ -144,7 +140,7 @@ public abstract class on_phone {
      */
     void open_sheet(int game) {
         final GameScreen_ihale s = (GameScreen_ihale) screen();
-        do_on_render_thread(() -> {
+        p.on_render_thread(() -> {
             s.counter_kacinci_oyun = game;
             s.counter_kacinci_el = 13;
             s.batak.setEnyuksek_ihaleye_giren(0);
