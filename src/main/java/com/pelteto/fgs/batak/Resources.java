@@ -112,6 +112,7 @@ public class Resources {
         sound_play_card.dispose();
         sound_take0.dispose();
         sound_take1.dispose();
+        sound_yanlis_kart3.dispose();
     }
 
 

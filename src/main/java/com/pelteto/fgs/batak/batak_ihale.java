@@ -207,17 +207,17 @@ public class batak_ihale {
                         if ( card_player0[i].getCard_type() == this.koz) {
                             player0_allowed_cards[i] = -1;
                         } else {
-                            player0_allowed_cards[i] = card_player0[i].getId();
+                            if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                         }
                     }
                 } else {
                     for (int i = 0; i<13;i++) {
-                        player0_allowed_cards[i] = card_player0[i].getId();
+                        if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                     }
                 }
             } else {
                 for (int i = 0; i<13;i++) {
-                    player0_allowed_cards[i] = card_player0[i].getId();
+                    if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                 }
             }
 
@@ -256,7 +256,7 @@ public class batak_ihale {
                 }
             } else {
                 for (int i = 0; i<13;i++) {
-                    player0_allowed_cards[i] = card_player0[i].getId();
+                    if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                 }
             }
 
@@ -307,7 +307,7 @@ public class batak_ihale {
                     }
                 } else {
                     for (int i = 0; i<13;i++) {
-                        player0_allowed_cards[i] = card_player0[i].getId();
+                        if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                     }
                 }
             }
@@ -340,7 +340,7 @@ public class batak_ihale {
                     }
                 } else {
                     for (int i = 0; i<13;i++) {
-                        player0_allowed_cards[i] = card_player0[i].getId();
+                        if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                     }
                 }
             }
@@ -374,7 +374,7 @@ public class batak_ihale {
                     }
                 } else {
                     for (int i = 0; i<13;i++) {
-                        player0_allowed_cards[i] = card_player0[i].getId();
+                        if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                     }
                 }
             }
@@ -426,7 +426,7 @@ public class batak_ihale {
                     }
                 } else {
                     for (int i = 0; i<13;i++) {
-                        player0_allowed_cards[i] = card_player0[i].getId();
+                        if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                     }
                 }
             }
@@ -472,7 +472,7 @@ public class batak_ihale {
                         }
                     } else {
                         for (int i = 0; i<13;i++) {
-                            player0_allowed_cards[i] = card_player0[i].getId();
+                            if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                         }
                     }
                 }
@@ -506,7 +506,7 @@ public class batak_ihale {
                     }
                 } else {
                     for (int i = 0; i<13;i++) {
-                        player0_allowed_cards[i] = card_player0[i].getId();
+                        if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                     }
                 }
             }

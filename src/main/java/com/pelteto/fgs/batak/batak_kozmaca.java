@@ -203,20 +203,20 @@ public class batak_kozmaca {
             }
             if (flag_koz_atildimi || !helper4_koz_olmayan_kart_varmi(card_player0)) {//eger koz atilmissa veya bu oyuncunun sadece koz kartlari varsa -> tum kartlar oynanabilir
                 for (i = 0; i < 13; i++) {
-                    player0_allowed_cards[i] = card_player0[i].getId();
+                    if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                 }
             } else {//koz atilmamis, ve bu oyuncunun koz olmayan kartlari var -> sadece koz olmayanlar oynanabilir.
                 if (!flag_koz_atildimi) {
                     for (i = 0; i < 13; i++) {
                         if (!(card_player0[i].getCard_type() == koz)) {//eger bu kart koz degilse
-                            player0_allowed_cards[i] = card_player0[i].getId();
+                            if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                         } else {//eger bu kart kozsa -> kartin transparan kopyasini cikar.
                             player0_allowed_cards[i] = -1;
                         }
                     }
                 } else {
                     for (i = 0; i < 13; i++) {
-                        player0_allowed_cards[i] = card_player0[i].getId();
+                        if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                     }
                 }
             }
@@ -260,7 +260,7 @@ public class batak_kozmaca {
                         }
                     } else {//hic koz yoksa
                         for (i = 0; i < 13; i++) {
-                            player0_allowed_cards[i] = card_player0[i].getId();
+                            if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                         }
                     }
                 }
@@ -319,7 +319,7 @@ public class batak_kozmaca {
                             }
                         } else {//hic koz yoksa
                             for (i = 0; i < 13; i++) {
-                                player0_allowed_cards[i] = card_player0[i].getId();
+                                if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                             }
                         }
                     }
@@ -355,7 +355,7 @@ public class batak_kozmaca {
                             }
                         } else {//hic koz yoksa
                             for (i = 0; i < 13; i++) {
-                                player0_allowed_cards[i] = card_player0[i].getId();
+                                if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                             }
                         }
                     }
@@ -392,7 +392,7 @@ public class batak_kozmaca {
                             }
                         } else {//hic koz yoksa
                             for (i = 0; i < 13; i++) {
-                                player0_allowed_cards[i] = card_player0[i].getId();
+                                if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                             }
                         }
                     }
@@ -453,7 +453,7 @@ public class batak_kozmaca {
                             }
                         } else {//hic koz yoksa
                             for (i = 0; i < 13; i++) {
-                                player0_allowed_cards[i] = card_player0[i].getId();
+                                if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                             }
                         }
                     }
@@ -503,7 +503,7 @@ public class batak_kozmaca {
                                 }
                             } else {//hic koz yoksa
                                 for (i = 0; i < 13; i++) {
-                                    player0_allowed_cards[i] = card_player0[i].getId();
+                                    if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                                 }
                             }
                         }
@@ -540,7 +540,7 @@ public class batak_kozmaca {
                             }
                         } else {//hic koz yoksa
                             for (i = 0; i < 13; i++) {
-                                player0_allowed_cards[i] = card_player0[i].getId();
+                                if (!card_player0[i].getIs_played()) player0_allowed_cards[i] = card_player0[i].getId();
                             }
                         }
                     }
@@ -572,7 +572,8 @@ public class batak_kozmaca {
 
 
     /**
-     * Counts each ace, plus the king of the same type, plus the queen when that king is held.
+     * Counts each ace, plus the king of the same type, plus the queen when that king is held, plus
+     * the jack when that queen is held.
      * Returns 5 only when the count is at least 5 and above ihale_sayi; any other hand gives 0.
      */
     public int ihale_sayisi_belirle(int player_id) {//player_id = ihaleyi belirleyecek oyuncu
@@ -602,7 +603,7 @@ public class batak_kozmaca {
                                 counter_number_of_tuz_of_type++; //counter icin 1 arttir
 
                                 for (int l = 0; l < 13; l++) {
-                                    if (tempcard[l].getCard_type() == helper2_tur_number && tempcard[l].getCard_value() == 12) {
+                                    if (tempcard[l].getCard_type() == helper2_tur_number && tempcard[l].getCard_value() == 11) {
                                         counter_number_of_tuz_of_type++; //counter icin 1 arttir
                                     }
                                 }

@@ -56,6 +56,7 @@ public class tools {
         // A 1x1 white texture. newDrawable tints and stretches it to make flat colored
         // backgrounds.
         skin.add("white", new Texture(pixmap));
+        pixmap.dispose();
 
         //Store the default font in the UI skin.
         skin.add("default", new BitmapFont());

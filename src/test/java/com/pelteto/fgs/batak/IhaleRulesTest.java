@@ -49,6 +49,13 @@ public class IhaleRulesTest {
         assertTrue(b.check_player0_click(table.id("1:4")));
         assertEquals(table.id("1:4"), b.getCards_at_center().get(0));
         assertTrue(b.flag_koz_atildimi);
+
+        // A card played in an earlier trick is not played again.
+        your_hand("0:5", "1:9", "2:3");
+        b.cards_all[table.id("2:3") - 102].setIs_played(true);
+        assertEquals(asList("0:5", "1:9"), allowed(0));
+        b.flag_koz_atildimi = false;
+        assertEquals(asList("0:5"), allowed(0));
     }
 
     @Test
@@ -74,6 +81,9 @@ public class IhaleRulesTest {
         your_hand("2:3", "3:5");
         assertEquals(asList("2:3", "3:5"), allowed(3, "0:9"));
         assertEquals(asList("2:3", "3:5"), allowed(1, "0:9", "1:8", "0:2"));
+        b.cards_all[table.id("3:5") - 102].setIs_played(true);
+        assertEquals(asList("2:3"), allowed(3, "0:9"));
+        assertFalse(b.check_player0_click(table.id("3:5")));
     }
 
     @Test

@@ -47,6 +47,13 @@ public class KozmacaRulesTest {
         assertEquals(asList("1:4", "1:9"), allowed(0));
         assertTrue(b.check_player0_click(table.id("1:9")));
         assertTrue(b.flag_koz_atildimi);
+
+        // A card played in an earlier trick is not played again.
+        your_hand("0:5", "1:9", "2:3");
+        b.cards_all[table.id("2:3") - 102].setIs_played(true);
+        assertEquals(asList("0:5", "1:9"), allowed(0));
+        b.flag_koz_atildimi = false;
+        assertEquals(asList("0:5"), allowed(0));
     }
 
     @Test
@@ -63,6 +70,9 @@ public class KozmacaRulesTest {
         assertEquals(asList("1:11"), allowed(1, "0:9", "1:8", "2:10"));
         your_hand("2:3", "3:5");
         assertEquals(asList("2:3", "3:5"), allowed(1, "0:9", "1:8", "0:2"));
+        b.cards_all[table.id("3:5") - 102].setIs_played(true);
+        assertEquals(asList("2:3"), allowed(3, "0:9"));
+        assertFalse(b.check_player0_click(table.id("3:5")));
     }
 
     @Test
@@ -113,6 +123,15 @@ public class KozmacaRulesTest {
         table.lay(b.cards_at_center, b.cards_at_center_player_ids, 2, "2:8", "1:2", "2:14", "1:3");
         assertEquals(1, b.decide_eli_alan());
         assertTrue(b.cards_all[table.id("1:3") - 102].getIs_played());
+    }
+
+    @Test
+    public void ihale_sayisi_belirle_counts_each_top_card_once() {
+        // The ace, king and queen of kupa and the ace of sinek count 4.
+        b.card_player1 = table.hand(b.cards_all, "2:12", "2:13", "2:14", "3:14");
+        assertEquals(0, b.ihale_sayisi_belirle(1));
+        b.card_player1 = table.hand(b.cards_all, "2:11", "2:12", "2:13", "2:14", "3:14");
+        assertEquals(5, b.ihale_sayisi_belirle(1));
     }
 
     @Test

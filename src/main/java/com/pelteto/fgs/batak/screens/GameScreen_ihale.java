@@ -131,6 +131,7 @@ public class GameScreen_ihale extends DefaultScreen {
 	@Override
 	public void dispose() {
 		Gdx.input.setInputProcessor(null);
+		Timer.instance().clear();
 		stage.dispose();
 		super.dispose();
 
@@ -254,6 +255,8 @@ public class GameScreen_ihale extends DefaultScreen {
 	public void menuButton_action(int i) {
 
 		if (i == 0) {// ihaleli
+			// The old deal's bids and moves still on the timer would run on the new deal.
+			Timer.instance().clear();
 			new_game(0);
 			hide_menu();
 		} else if (i == 1) {// kozmaça

@@ -122,8 +122,9 @@ public class GameScreen_kozmaca extends DefaultScreen {
     @Override
     public void dispose() {
         // The input processor is unset first so that no event reaches the stage after it is
-        // disposed.
+        // disposed. The timer's tasks would still run on this screen, so they go too.
         Gdx.input.setInputProcessor(null);
+        Timer.instance().clear();
         stage.dispose();
         super.dispose();
     }
@@ -207,6 +208,8 @@ public class GameScreen_kozmaca extends DefaultScreen {
             dispose();
             game.setScreen(new GameScreen_ihale(game));
         } else if (k == 1) {
+            // The old deal's bids and moves still on the timer would run on the new deal.
+            Timer.instance().clear();
             new_game(0);
             hide_menu();
         } else if (k == 2) {

@@ -2,8 +2,11 @@ package com.pelteto.fgs.batak.screens;
 
 import org.junit.Test;
 
+import java.util.List;
+
 import phone.phone;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -69,5 +72,28 @@ public class MenuTest extends on_phone {
         play_a_card();
         p.pass_time(1);
         assertEquals(12, hand().size());
+    }
+
+    @Test
+    public void a_restart_drops_what_the_old_deal_had_scheduled() {
+        start(1);
+        tap("image6");
+        tap("setting_icon");
+        tap("İhaleli");
+        p.pass_time(3);
+        List<String> names = names();
+        assertTrue(names.contains("image0"));
+        assertFalse("no bids from the old deal", names.contains("PAS"));
+        assertFalse("no trump from the old deal", names.stream().anyMatch(asList(IhaleliTest.SUITS)::contains));
+
+        tap("setting_icon");
+        tap("Kozmaça");
+        tap("image2");
+        tap("setting_icon");
+        tap("Kozmaça");
+        p.pass_time(3);
+        assertTrue(names().contains("image_elalmaz"));
+        assertFalse("no bids from the old deal", names().stream().anyMatch(n -> n.matches("\\((\\d+|El almaz)\\)")));
+        assertFalse(your_turn());
     }
 }
