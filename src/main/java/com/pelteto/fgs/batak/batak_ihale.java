@@ -43,19 +43,18 @@ public class batak_ihale {
     int player0_allowed_cards[] = new int[13];
 
     public batak_ihale() {
-        Boolean flag_atildimi = false;
         for ( int i =0; i <52; i++) {
             if ( i < 13) {
                 // Ids run from 102 to 153, and cards_all[id - 102] maps an id back to its card.
                 // Type is i/13 and value is i%13+2, so values run from 2 to 14. Example: i 27
                 // gives id 129, type 2, value 3.
-                cards_all[i] = new card(i+102,0,i+2,flag_atildimi);
+                cards_all[i] = new card(i+102,0,i+2,false);
             } else if ( i < 26) {
-                cards_all[i] = new card(i+102,1,i+2-13,flag_atildimi);
+                cards_all[i] = new card(i+102,1,i+2-13,false);
             } else if ( i < 39){
-                cards_all[i] = new card(i+102,2,i+2-26,flag_atildimi);
+                cards_all[i] = new card(i+102,2,i+2-26,false);
             } else {
-                cards_all[i] = new card(i+102,3,i+2-39,flag_atildimi);
+                cards_all[i] = new card(i+102,3,i+2-39,false);
             }
         }
     }
@@ -115,13 +114,12 @@ public class batak_ihale {
 
 
     public void setup_new_game() {
-        Boolean flag_atildimi = false;
         for (int i = 0; i<52 ; i++) {
             random_array[i] = i;
             // cards_all is reused from game to game, so ids and played flags are reset here.
             // Otherwise cards played in the previous deal would stay excluded from every helper.
             cards_all[i].setId(i+102);
-            cards_all[i].setIs_played(flag_atildimi);
+            cards_all[i].setIs_played(false);
         }
 
         shuffle_int(random_array);
@@ -1483,7 +1481,7 @@ public class batak_ihale {
                 if (tmp_cards[i].getCard_type() == this.koz) flag_kozvarmi = true;
             }
 
-            if (flag_kozvarmi == true) {
+            if (flag_kozvarmi) {
                 int index_max = 0;
                 int max_so_far = 0;
                 for ( int i=0; i<4; i++ ) {

@@ -36,20 +36,18 @@ public class batak_kozmaca {
     float[] sayi_el_tahmin = new float[4];
 
     public batak_kozmaca() {
-        Boolean tempbool = false;
-
         // Index i is built with id 102+i, type i/13 (0..3) and value 2+i%13 (2..14). For example,
         // i=27 gives id 129, type 2, value 3. Code elsewhere turns an id back into its card with
         // cards_all[id - 102].
         for (int i = 0; i < 52; i++) {
             if (i < 13) {
-                cards_all[i] = new card(102 + i, 0, 2 + i, tempbool);
+                cards_all[i] = new card(102 + i, 0, 2 + i, false);
             } else if (i < 26) {
-                cards_all[i] = new card(102 + i, 1, 2 + i - 13, tempbool);
+                cards_all[i] = new card(102 + i, 1, 2 + i - 13, false);
             } else if (i < 39) {
-                cards_all[i] = new card(102 + i, 2, 2 + i - 26, tempbool);
+                cards_all[i] = new card(102 + i, 2, 2 + i - 26, false);
             } else {
-                cards_all[i] = new card(102 + i, 3, 2 + i - 39, tempbool);
+                cards_all[i] = new card(102 + i, 3, 2 + i - 39, false);
             }
         }
     }
@@ -114,7 +112,6 @@ public class batak_kozmaca {
     }
 
     public void setup_new_game() {
-        Boolean tempbool = false;
 
         //reset cards
         for (int i = 0; i < 52; i++) {
@@ -125,7 +122,7 @@ public class batak_kozmaca {
             // hands hold references to these same objects, which is why setIs_played on cards_all
             // later shows through card_player0..3.
             cards_all[i].setId(102 + i);
-            cards_all[i].setIs_played(tempbool);
+            cards_all[i].setIs_played(false);
         }
         //shuffle cards
         shuffle_int(random_array);
@@ -178,7 +175,7 @@ public class batak_kozmaca {
         cards_at_center_player_ids = new IntArray(4);
 
         //set variables
-        flag_koz_atildimi = tempbool;
+        flag_koz_atildimi = false;
         // -1 marks that no player is recorded yet.
         flag_eli_alan = -1;
         enyuksek_ihaleye_giren = -1;
@@ -1960,9 +1957,6 @@ public class batak_kozmaca {
         int helper1_en_fazla_kart = 0;
         int i;
 
-        for (i = 0; i < 13; i++) {
-            tempcard[i].getCard_type();
-        }
         int helper_pik2 = 0, helper_karo2 = 0, helper_sinek2 = 0, helper_kupa2 = 0;
         for (i = 0; i < 13; i++) {
             if (tempcard[i].getCard_type() == 0) {
@@ -2105,11 +2099,10 @@ public class batak_kozmaca {
                 }
             }
         }
-        int helper2_en_buyuk_kart_ust_toplamindaki_karttir = helper1_buyuk_kart;
         for (int i = 0; i < 13; i++) {
             if (!tempcard1[i].getIs_played()) {//kart daha oynanmamis
                 if (tempcard1[i].getCard_type() == tur) {//belirtilen turde
-                    if (tempcard1[i].getCard_value() >= helper2_en_buyuk_kart_ust_toplamindaki_karttir) {//oyundaki en buyuk kart bizde
+                    if (tempcard1[i].getCard_value() >= helper1_buyuk_kart) {//oyundaki en buyuk kart bizde
                         return i;
                     }
                 }
