@@ -1285,39 +1285,39 @@ public class batak_ihale {
     public int helper1_en_yuksek_kart_koz_haric( card[] tmp) {
         int index = -1;
 
-        int en_yuksek_kupa = 0;
         int en_yuksek_karo = 0;
-        int en_yuksek_sinek = 0;
         int en_yuksek_maca = 0;
+        int en_yuksek_kupa = 0;
+        int en_yuksek_sinek = 0;
 
 
         for ( int i=0; i<52; i++) {
             if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 0) {
-                if ( cards_all[i].getCard_value() > en_yuksek_kupa) {
-                    en_yuksek_kupa = cards_all[i].getCard_value();
-                }
-            }
-            else if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 1) {
                 if ( cards_all[i].getCard_value() > en_yuksek_karo) {
                     en_yuksek_karo = cards_all[i].getCard_value();
                 }
             }
-            else if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 2) {
-                if ( cards_all[i].getCard_value() > en_yuksek_sinek) {
-                    en_yuksek_sinek = cards_all[i].getCard_value();
-                }
-            }
-            else if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 3) {
+            else if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 1) {
                 if ( cards_all[i].getCard_value() > en_yuksek_maca) {
                     en_yuksek_maca = cards_all[i].getCard_value();
                 }
             }
+            else if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 2) {
+                if ( cards_all[i].getCard_value() > en_yuksek_kupa) {
+                    en_yuksek_kupa = cards_all[i].getCard_value();
+                }
+            }
+            else if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 3) {
+                if ( cards_all[i].getCard_value() > en_yuksek_sinek) {
+                    en_yuksek_sinek = cards_all[i].getCard_value();
+                }
+            }
         }
         for ( int i=0; i<13; i++) {
-            if (  ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 0 && tmp[i].getCard_type() != this.koz && tmp[i].getCard_value() >= en_yuksek_kupa) ||
-                    ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 1 && tmp[i].getCard_type() != this.koz && tmp[i].getCard_value() == en_yuksek_karo) ||
-                    ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 2 && tmp[i].getCard_type() != this.koz && tmp[i].getCard_value() == en_yuksek_sinek) ||
-                    ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 3 && tmp[i].getCard_type() != this.koz && tmp[i].getCard_value() == en_yuksek_maca)
+            if (  ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 0 && tmp[i].getCard_type() != this.koz && tmp[i].getCard_value() >= en_yuksek_karo) ||
+                    ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 1 && tmp[i].getCard_type() != this.koz && tmp[i].getCard_value() == en_yuksek_maca) ||
+                    ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 2 && tmp[i].getCard_type() != this.koz && tmp[i].getCard_value() == en_yuksek_kupa) ||
+                    ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 3 && tmp[i].getCard_type() != this.koz && tmp[i].getCard_value() == en_yuksek_sinek)
                     ) {
                 index = i;
                 break;
@@ -1334,39 +1334,39 @@ public class batak_ihale {
     public int helper2_en_yuksek_kart_koz_dahil( card[] tmp) {
         int index = -1;
 
-        int en_yuksek_kupa = 0;
         int en_yuksek_karo = 0;
-        int en_yuksek_sinek = 0;
         int en_yuksek_maca = 0;
+        int en_yuksek_kupa = 0;
+        int en_yuksek_sinek = 0;
 
 
         for ( int i=0; i<52; i++) {
             if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 0) {
-                if ( cards_all[i].getCard_value() > en_yuksek_kupa) {
-                    en_yuksek_kupa = cards_all[i].getCard_value();
-                }
-            }
-            else if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 1) {
                 if ( cards_all[i].getCard_value() > en_yuksek_karo) {
                     en_yuksek_karo = cards_all[i].getCard_value();
                 }
             }
-            else if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 2) {
-                if ( cards_all[i].getCard_value() > en_yuksek_sinek) {
-                    en_yuksek_sinek = cards_all[i].getCard_value();
-                }
-            }
-            else if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 3) {
+            else if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 1) {
                 if ( cards_all[i].getCard_value() > en_yuksek_maca) {
                     en_yuksek_maca = cards_all[i].getCard_value();
                 }
             }
+            else if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 2) {
+                if ( cards_all[i].getCard_value() > en_yuksek_kupa) {
+                    en_yuksek_kupa = cards_all[i].getCard_value();
+                }
+            }
+            else if ( ! cards_all[i].getIs_played() && cards_all[i].getCard_type() == 3) {
+                if ( cards_all[i].getCard_value() > en_yuksek_sinek) {
+                    en_yuksek_sinek = cards_all[i].getCard_value();
+                }
+            }
         }
         for ( int i=0; i<13; i++) {
-            if (  ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 0 && tmp[i].getCard_value() >= en_yuksek_kupa) ||
-                    ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 1 && tmp[i].getCard_value() == en_yuksek_karo) ||
-                    ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 2 && tmp[i].getCard_value() == en_yuksek_sinek) ||
-                    ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 3 && tmp[i].getCard_value() == en_yuksek_maca)
+            if (  ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 0 && tmp[i].getCard_value() >= en_yuksek_karo) ||
+                    ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 1 && tmp[i].getCard_value() == en_yuksek_maca) ||
+                    ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 2 && tmp[i].getCard_value() == en_yuksek_kupa) ||
+                    ( !tmp[i].getIs_played() && tmp[i].getCard_type() == 3 && tmp[i].getCard_value() == en_yuksek_sinek)
                     ) {
                 index = i;
                 break;
@@ -1406,28 +1406,28 @@ public class batak_ihale {
      */
     public int helper5_enaz_sayida_olan_kart_turu(card[] tmp) {
         int en_enaz_sayida_olan_tip = 0;
-        int count_kupa = 0;
         int count_karo = 0;
-        int count_sinek = 0;
         int count_maca = 0;
+        int count_kupa = 0;
+        int count_sinek = 0;
 
         for ( int i=0; i< 13; i++) {
             if ( ! tmp[i].getIs_played() && tmp[i].getCard_type()==0) {
-                count_kupa ++;
-            }
-            else if ( ! tmp[i].getIs_played() && tmp[i].getCard_type()==1) {
                 count_karo ++;
             }
+            else if ( ! tmp[i].getIs_played() && tmp[i].getCard_type()==1) {
+                count_maca ++;
+            }
             else if ( ! tmp[i].getIs_played() && tmp[i].getCard_type()==2) {
-                count_sinek ++;
+                count_kupa ++;
             }
             else if ( ! tmp[i].getIs_played() && tmp[i].getCard_type()==3) {
-                count_maca ++;
+                count_sinek ++;
             }
         }
 
         int[] tmp_ar = new int[4];
-        tmp_ar[0] = count_kupa; tmp_ar[1] = count_karo; tmp_ar[2] = count_sinek; tmp_ar[3] = count_maca;
+        tmp_ar[0] = count_karo; tmp_ar[1] = count_maca; tmp_ar[2] = count_kupa; tmp_ar[3] = count_sinek;
 
         for ( int i=0;i<4;i++) {
             if ( tmp_ar[i] == 0 || i == this.koz) {

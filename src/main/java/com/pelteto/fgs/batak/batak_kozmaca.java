@@ -1957,39 +1957,39 @@ public class batak_kozmaca {
         int helper1_en_fazla_kart = 0;
         int i;
 
-        int helper_pik2 = 0, helper_karo2 = 0, helper_sinek2 = 0, helper_kupa2 = 0;
+        int helper_karo2 = 0, helper_maca2 = 0, helper_kupa2 = 0, helper_sinek2 = 0;
         for (i = 0; i < 13; i++) {
             if (tempcard[i].getCard_type() == 0) {
-                helper_pik2++;
-            }
-        }
-        for (i = 0; i < 13; i++) {
-            if (tempcard[i].getCard_type() == 1) {
                 helper_karo2++;
             }
         }
         for (i = 0; i < 13; i++) {
+            if (tempcard[i].getCard_type() == 1) {
+                helper_maca2++;
+            }
+        }
+        for (i = 0; i < 13; i++) {
             if (tempcard[i].getCard_type() == 2) {
-                helper_sinek2++;
+                helper_kupa2++;
             }
         }
         for (i = 0; i < 13; i++) {
             if (tempcard[i].getCard_type() == 3) {
-                helper_kupa2++;
+                helper_sinek2++;
             }
         }
         //en fazla kart sayisini ve turunu ayri tut
-        int helper_en_fazla_adet = helper_pik2;
+        int helper_en_fazla_adet = helper_karo2;
         helper1_en_fazla_kart = 0;
-        if ((helper_karo2) > helper_en_fazla_adet) {
-            helper_en_fazla_adet = helper_karo2;
+        if ((helper_maca2) > helper_en_fazla_adet) {
+            helper_en_fazla_adet = helper_maca2;
             helper1_en_fazla_kart = 1;
         }
-        if ((helper_sinek2) > helper_en_fazla_adet) {
-            helper_en_fazla_adet = helper_sinek2;
+        if ((helper_kupa2) > helper_en_fazla_adet) {
+            helper_en_fazla_adet = helper_kupa2;
             helper1_en_fazla_kart = 2;
         }
-        if ((helper_kupa2) > helper_en_fazla_adet) {
+        if ((helper_sinek2) > helper_en_fazla_adet) {
             helper1_en_fazla_kart = 3;
         }
 
@@ -2119,25 +2119,25 @@ public class batak_kozmaca {
     public int helper1_en_yuksek_kart_koz_haric(card[] tempcard)//elde, kendi turunde oyunda kalan en yuksek kart olan koz olmayan kartin indexi, yoksa -1.
     {
         int i;
-        int helper1_pik_en_buyuk = 0, helper1_karo_en_buyuk = 0, helper1_sinek_en_buyuk = 0, helper1_kupa_en_buyuk = 0;
+        int helper1_karo_en_buyuk = 0, helper1_maca_en_buyuk = 0, helper1_kupa_en_buyuk = 0, helper1_sinek_en_buyuk = 0;
 
         for (i = 0; i < 52; i++) {
             if (!cards_all[i].getIs_played()) {//kart daha oynanmamis
                 if (cards_all[i].getCard_type() == 0) {
-                    if (cards_all[i].getCard_value() > helper1_pik_en_buyuk) {
-                        helper1_pik_en_buyuk = cards_all[i].getCard_value();
-                    }
-                } else if (cards_all[i].getCard_type() == 1) {
                     if (cards_all[i].getCard_value() > helper1_karo_en_buyuk) {
                         helper1_karo_en_buyuk = cards_all[i].getCard_value();
                     }
-                } else if (cards_all[i].getCard_type() == 2) {
-                    if (cards_all[i].getCard_value() > helper1_sinek_en_buyuk) {
-                        helper1_sinek_en_buyuk = cards_all[i].getCard_value();
+                } else if (cards_all[i].getCard_type() == 1) {
+                    if (cards_all[i].getCard_value() > helper1_maca_en_buyuk) {
+                        helper1_maca_en_buyuk = cards_all[i].getCard_value();
                     }
-                } else if (cards_all[i].getCard_type() == 3) {
+                } else if (cards_all[i].getCard_type() == 2) {
                     if (cards_all[i].getCard_value() > helper1_kupa_en_buyuk) {
                         helper1_kupa_en_buyuk = cards_all[i].getCard_value();
+                    }
+                } else if (cards_all[i].getCard_type() == 3) {
+                    if (cards_all[i].getCard_value() > helper1_sinek_en_buyuk) {
+                        helper1_sinek_en_buyuk = cards_all[i].getCard_value();
                     }
                 }
             }
@@ -2145,7 +2145,7 @@ public class batak_kozmaca {
 
         for (i = 0; i < 13; i++) {
             if (!tempcard[i].getIs_played()) {//kart daha oynanmamis
-                if ((tempcard[i].getCard_type() == 0 && tempcard[i].getCard_type() != koz && tempcard[i].getCard_value() >= helper1_pik_en_buyuk) || (tempcard[i].getCard_type() == 1 && tempcard[i].getCard_type() != koz && tempcard[i].getCard_value() == helper1_karo_en_buyuk) || (tempcard[i].getCard_type() == 2 && tempcard[i].getCard_type() != koz && tempcard[i].getCard_value() == helper1_sinek_en_buyuk) || (tempcard[i].getCard_type() == 3 && tempcard[i].getCard_type() != koz && tempcard[i].getCard_value() == helper1_kupa_en_buyuk)) {//kart benim elimde ve koz degil ve ayni zamanda oyundaki en buyuk turdeki kart
+                if ((tempcard[i].getCard_type() == 0 && tempcard[i].getCard_type() != koz && tempcard[i].getCard_value() >= helper1_karo_en_buyuk) || (tempcard[i].getCard_type() == 1 && tempcard[i].getCard_type() != koz && tempcard[i].getCard_value() == helper1_maca_en_buyuk) || (tempcard[i].getCard_type() == 2 && tempcard[i].getCard_type() != koz && tempcard[i].getCard_value() == helper1_kupa_en_buyuk) || (tempcard[i].getCard_type() == 3 && tempcard[i].getCard_type() != koz && tempcard[i].getCard_value() == helper1_sinek_en_buyuk)) {//kart benim elimde ve koz degil ve ayni zamanda oyundaki en buyuk turdeki kart
                     return i;
                 }
             }
@@ -2160,25 +2160,25 @@ public class batak_kozmaca {
      */
     public int helper2_en_yuksek_kart_koz_dahil(card[] tempcard) {
         int i;
-        int helper1_pik_en_buyuk = 0, helper1_karo_en_buyuk = 0, helper1_sinek_en_buyuk = 0, helper1_kupa_en_buyuk = 0;
+        int helper1_karo_en_buyuk = 0, helper1_maca_en_buyuk = 0, helper1_kupa_en_buyuk = 0, helper1_sinek_en_buyuk = 0;
 
         for (i = 0; i < 52; i++) {
             if (!cards_all[i].getIs_played()) {//kart daha oynanmamis
                 if (cards_all[i].getCard_type() == 0) {
-                    if (cards_all[i].getCard_value() > helper1_pik_en_buyuk) {
-                        helper1_pik_en_buyuk = cards_all[i].getCard_value();
-                    }
-                } else if (cards_all[i].getCard_type() == 1) {
                     if (cards_all[i].getCard_value() > helper1_karo_en_buyuk) {
                         helper1_karo_en_buyuk = cards_all[i].getCard_value();
                     }
-                } else if (cards_all[i].getCard_type() == 2) {
-                    if (cards_all[i].getCard_value() > helper1_sinek_en_buyuk) {
-                        helper1_sinek_en_buyuk = cards_all[i].getCard_value();
+                } else if (cards_all[i].getCard_type() == 1) {
+                    if (cards_all[i].getCard_value() > helper1_maca_en_buyuk) {
+                        helper1_maca_en_buyuk = cards_all[i].getCard_value();
                     }
-                } else if (cards_all[i].getCard_type() == 3) {
+                } else if (cards_all[i].getCard_type() == 2) {
                     if (cards_all[i].getCard_value() > helper1_kupa_en_buyuk) {
                         helper1_kupa_en_buyuk = cards_all[i].getCard_value();
+                    }
+                } else if (cards_all[i].getCard_type() == 3) {
+                    if (cards_all[i].getCard_value() > helper1_sinek_en_buyuk) {
+                        helper1_sinek_en_buyuk = cards_all[i].getCard_value();
                     }
                 }
             }
@@ -2186,7 +2186,7 @@ public class batak_kozmaca {
 
         for (i = 0; i < 13; i++) {
             if (!tempcard[i].getIs_played()) {//kart daha oynanmamis
-                if ((tempcard[i].getCard_type() == 0 && tempcard[i].getCard_value() >= helper1_pik_en_buyuk) || (tempcard[i].getCard_type() == 1 && tempcard[i].getCard_value() == helper1_karo_en_buyuk) || (tempcard[i].getCard_type() == 2 && tempcard[i].getCard_value() == helper1_sinek_en_buyuk) || (tempcard[i].getCard_type() == 3 && tempcard[i].getCard_value() == helper1_kupa_en_buyuk)) {//kart benim elimde ve oyundaki en buyuk turdeki kart
+                if ((tempcard[i].getCard_type() == 0 && tempcard[i].getCard_value() >= helper1_karo_en_buyuk) || (tempcard[i].getCard_type() == 1 && tempcard[i].getCard_value() == helper1_maca_en_buyuk) || (tempcard[i].getCard_type() == 2 && tempcard[i].getCard_value() == helper1_kupa_en_buyuk) || (tempcard[i].getCard_type() == 3 && tempcard[i].getCard_value() == helper1_sinek_en_buyuk)) {//kart benim elimde ve oyundaki en buyuk turdeki kart
                     return i;
                 }
             }
@@ -2235,23 +2235,23 @@ public class batak_kozmaca {
         int helper1_en_fazla_kart = 100;
         int i, output = 0;
 
-        int helper_pik2 = 0, helper_karo2 = 0, helper_sinek2 = 0, helper_kupa2 = 0;
+        int helper_karo2 = 0, helper_maca2 = 0, helper_kupa2 = 0, helper_sinek2 = 0;
         for (i = 0; i < 13; i++) {
             if (!tempcard1[i].getIs_played() && tempcard1[i].getCard_type() == 0) {
-                helper_pik2++;
-            } else if (!tempcard1[i].getIs_played() && tempcard1[i].getCard_type() == 1) {
                 helper_karo2++;
+            } else if (!tempcard1[i].getIs_played() && tempcard1[i].getCard_type() == 1) {
+                helper_maca2++;
             } else if (!tempcard1[i].getIs_played() && tempcard1[i].getCard_type() == 2) {
-                helper_sinek2++;
-            } else if (!tempcard1[i].getIs_played() && tempcard1[i].getCard_type() == 3) {
                 helper_kupa2++;
+            } else if (!tempcard1[i].getIs_played() && tempcard1[i].getCard_type() == 3) {
+                helper_sinek2++;
             }
         }
         int[] inttemp = new int[4];
-        inttemp[0] = helper_pik2;
-        inttemp[1] = helper_karo2;
-        inttemp[2] = helper_sinek2;
-        inttemp[3] = helper_kupa2;
+        inttemp[0] = helper_karo2;
+        inttemp[1] = helper_maca2;
+        inttemp[2] = helper_kupa2;
+        inttemp[3] = helper_sinek2;
         for (i = 0; i < 4; i++) {
             if (inttemp[i] == 0 || i == koz) {
                 inttemp[i] = 100;
