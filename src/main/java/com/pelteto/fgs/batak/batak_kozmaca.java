@@ -275,11 +275,11 @@ public class batak_kozmaca {
 
             // Larger of the two center values. It is used only in the branch where both cards
             // share a type.
-            int helper_ihale_sayisi;
+            int helper_yerdeki_en_yuksek_kart;
             if (tempcard1.getCard_value() > tempcard2.getCard_value()) {
-                helper_ihale_sayisi = tempcard1.getCard_value();
+                helper_yerdeki_en_yuksek_kart = tempcard1.getCard_value();
             } else {
-                helper_ihale_sayisi = tempcard2.getCard_value();
+                helper_yerdeki_en_yuksek_kart = tempcard2.getCard_value();
             }
 
             // Highest koz value on the center, or 0 when none is there, so any koz in hand is
@@ -288,9 +288,9 @@ public class batak_kozmaca {
 
             if (tempcard1.getCard_type() == tempcard2.getCard_type()) {//ilk ikisi ayni turde ise.
 
-                if (helper_daha_yuksek_kart_varmi_belirli_turde(card_player0, tempcard1.card_type, helper_ihale_sayisi)) {//yerdeki kartlarin turunde daha yuksek kart var -> sadece onlar cikabilir
+                if (helper_daha_yuksek_kart_varmi_belirli_turde(card_player0, tempcard1.card_type, helper_yerdeki_en_yuksek_kart)) {//yerdeki kartlarin turunde daha yuksek kart var -> sadece onlar cikabilir
                     for (i = 0; i < 13; i++) {
-                        if (!card_player0[i].getIs_played() && card_player0[i].getCard_type() == tempcard1.getCard_type() && card_player0[i].getCard_value() > helper_ihale_sayisi) {//kart oynanmamis, ayni turde ve yerdekinden yuksek
+                        if (!card_player0[i].getIs_played() && card_player0[i].getCard_type() == tempcard1.getCard_type() && card_player0[i].getCard_value() > helper_yerdeki_en_yuksek_kart) {//kart oynanmamis, ayni turde ve yerdekinden yuksek
                             player0_allowed_cards[i] = card_player0[i].getId();
                         } else {//gecersiz kart -> transparan olarak degistir.
                             player0_allowed_cards[i] = -1;
@@ -413,18 +413,18 @@ public class batak_kozmaca {
 
             if (tempcard1.getCard_type() == tempcard2.getCard_type() && tempcard1.getCard_type() == tempcard3.getCard_type()) {//eger ilk uc kart ayni turde ise
 
-                int helper_ihale_sayisi;
-                helper_ihale_sayisi = tempcard1.getCard_value();
-                if (tempcard2.getCard_value() > helper_ihale_sayisi) {
-                    helper_ihale_sayisi = tempcard2.getCard_value();
+                int helper_yerdeki_en_yuksek_kart;
+                helper_yerdeki_en_yuksek_kart = tempcard1.getCard_value();
+                if (tempcard2.getCard_value() > helper_yerdeki_en_yuksek_kart) {
+                    helper_yerdeki_en_yuksek_kart = tempcard2.getCard_value();
                 }
-                if (tempcard3.getCard_value() > helper_ihale_sayisi) {
-                    helper_ihale_sayisi = tempcard3.getCard_value();
+                if (tempcard3.getCard_value() > helper_yerdeki_en_yuksek_kart) {
+                    helper_yerdeki_en_yuksek_kart = tempcard3.getCard_value();
                 }
 
-                if (helper_daha_yuksek_kart_varmi_belirli_turde(card_player0, tempcard1.card_type, helper_ihale_sayisi)) {//yerdeki kartlarin turunde daha yuksek kart var -> sadece onlar cikabilir
+                if (helper_daha_yuksek_kart_varmi_belirli_turde(card_player0, tempcard1.card_type, helper_yerdeki_en_yuksek_kart)) {//yerdeki kartlarin turunde daha yuksek kart var -> sadece onlar cikabilir
                     for (i = 0; i < 13; i++) {
-                        if (!card_player0[i].getIs_played()&&card_player0[i].getCard_type()==tempcard1.getCard_type()&&card_player0[i].getCard_value()>helper_ihale_sayisi)  {//kart oynanmamis, ayni turde ve yerdekinden yuksek
+                        if (!card_player0[i].getIs_played()&&card_player0[i].getCard_type()==tempcard1.getCard_type()&&card_player0[i].getCard_value()>helper_yerdeki_en_yuksek_kart)  {//kart oynanmamis, ayni turde ve yerdekinden yuksek
                             player0_allowed_cards[i]=card_player0[i].getId();
                         }else{//gecersiz kart -> transparan olarak degistir.
                             player0_allowed_cards[i]=-1;
@@ -463,18 +463,18 @@ public class batak_kozmaca {
                     // Only cards of the led type raise the bar, so an off-type card never counts.
                     // For example, a led 9, then a 12 of another type, then an 11 of the led type
                     // give a bar of 11.
-                    int helper_ihale_sayisi;
-                    helper_ihale_sayisi = tempcard1.getCard_value();
-                    if ((tempcard2.getCard_type() == tempcard1.getCard_type()) && tempcard2.getCard_value() > helper_ihale_sayisi) {
-                        helper_ihale_sayisi = tempcard2.getCard_value();
+                    int helper_yerdeki_en_yuksek_kart;
+                    helper_yerdeki_en_yuksek_kart = tempcard1.getCard_value();
+                    if ((tempcard2.getCard_type() == tempcard1.getCard_type()) && tempcard2.getCard_value() > helper_yerdeki_en_yuksek_kart) {
+                        helper_yerdeki_en_yuksek_kart = tempcard2.getCard_value();
                     }
-                    if (tempcard3.getCard_type() == tempcard1.getCard_type() && tempcard3.getCard_value() > helper_ihale_sayisi) {
-                        helper_ihale_sayisi = tempcard3.getCard_value();
+                    if (tempcard3.getCard_type() == tempcard1.getCard_type() && tempcard3.getCard_value() > helper_yerdeki_en_yuksek_kart) {
+                        helper_yerdeki_en_yuksek_kart = tempcard3.getCard_value();
                     }
 
-                    if (helper_daha_yuksek_kart_varmi_belirli_turde(card_player0, tempcard1.card_type, helper_ihale_sayisi)) {//ilk kartin turunde yerdekinden yuksek kart var -> sadece onlar cikabilir
+                    if (helper_daha_yuksek_kart_varmi_belirli_turde(card_player0, tempcard1.card_type, helper_yerdeki_en_yuksek_kart)) {//ilk kartin turunde yerdekinden yuksek kart var -> sadece onlar cikabilir
                         for (i = 0; i < 13; i++) {
-                            if (!card_player0[i].getIs_played() && card_player0[i].getCard_type() == tempcard1.getCard_type() && card_player0[i].getCard_value() > helper_ihale_sayisi) {//kart oynanmamis, ayni turde ve yerdekinden yuksek
+                            if (!card_player0[i].getIs_played() && card_player0[i].getCard_type() == tempcard1.getCard_type() && card_player0[i].getCard_value() > helper_yerdeki_en_yuksek_kart) {//kart oynanmamis, ayni turde ve yerdekinden yuksek
                                 player0_allowed_cards[i] = card_player0[i].getId();
                             } else {//gecersiz kart -> transparan olarak degistir.
                                 player0_allowed_cards[i] = -1;
@@ -856,10 +856,10 @@ public class batak_kozmaca {
 
         if (cards_at_center.size == 0 && !flag_koz_atildimi) {// yer bos ve koz henuz atilmamis
 
-            Boolean helper_sadece_kozlu_kartlara_sahip_mi = helper3_koz_varmi(tempcard) && helper4_koz_olmayan_kart_varmi(tempcard);
+            Boolean helper_hem_kozlu_hem_kozsuz_kartlara_sahip_mi = helper3_koz_varmi(tempcard) && helper4_koz_olmayan_kart_varmi(tempcard);
 
             int helper2_en_az_kartin_oldugu_turdeki_kart = -1;
-            if (helper_sadece_kozlu_kartlara_sahip_mi) {//hem koz hem kozsuz kart var -> en az kartin oldugu turden at
+            if (helper_hem_kozlu_hem_kozsuz_kartlara_sahip_mi) {//hem koz hem kozsuz kart var -> en az kartin oldugu turden at
 
                 helper2_en_az_kartin_oldugu_turdeki_kart = helper5_enaz_sayida_olan_kart_turu(tempcard);
                 for (i = 0; i < 13; i++) {
@@ -1316,10 +1316,10 @@ public class batak_kozmaca {
 
             // Lead after a koz has been played; the choice is the same as in the first branch:
             // shortest non-koz type first, then the lowest card.
-            Boolean helper_sadece_kozlu_kartlara_sahip_mi = helper3_koz_varmi(tempcard) && helper4_koz_olmayan_kart_varmi(tempcard);
+            Boolean helper_hem_kozlu_hem_kozsuz_kartlara_sahip_mi = helper3_koz_varmi(tempcard) && helper4_koz_olmayan_kart_varmi(tempcard);
 
             int helper2_en_az_kartin_oldugu_turdeki_kart = -1;
-            if (helper_sadece_kozlu_kartlara_sahip_mi) {//hem koz hem kozsuz kart var -> en az kartin oldugu turden at
+            if (helper_hem_kozlu_hem_kozsuz_kartlara_sahip_mi) {//hem koz hem kozsuz kart var -> en az kartin oldugu turden at
 
                 helper2_en_az_kartin_oldugu_turdeki_kart = helper5_enaz_sayida_olan_kart_turu(tempcard);
                 for (i = 0; i < 13; i++) {
@@ -1393,10 +1393,10 @@ public class batak_kozmaca {
             }
             if (result == -1) {
 
-                Boolean helper_sadece_kozlu_kartlara_sahip_mi = helper3_koz_varmi(tempcard) && helper4_koz_olmayan_kart_varmi(tempcard);
+                Boolean helper_hem_kozlu_hem_kozsuz_kartlara_sahip_mi = helper3_koz_varmi(tempcard) && helper4_koz_olmayan_kart_varmi(tempcard);
 
                 int helper2_en_az_kartin_oldugu_turdeki_kart = -1;
-                if (helper_sadece_kozlu_kartlara_sahip_mi) {//hem koz hem kozsuz kart var -> en az kartin oldugu turden at
+                if (helper_hem_kozlu_hem_kozsuz_kartlara_sahip_mi) {//hem koz hem kozsuz kart var -> en az kartin oldugu turden at
                     helper2_en_az_kartin_oldugu_turdeki_kart = helper5_enaz_sayida_olan_kart_turu(tempcard);
                     for (i = 0; i < 13; i++) {
                         if (!tempcard[i].getIs_played()) {//secmeye calistigimiz kart gecerliyse
@@ -1439,10 +1439,10 @@ public class batak_kozmaca {
             }
             if (result == -1) {
 
-                Boolean helper_sadece_kozlu_kartlara_sahip_mi = helper3_koz_varmi(tempcard) && helper4_koz_olmayan_kart_varmi(tempcard);
+                Boolean helper_hem_kozlu_hem_kozsuz_kartlara_sahip_mi = helper3_koz_varmi(tempcard) && helper4_koz_olmayan_kart_varmi(tempcard);
 
                 int helper2_en_az_kartin_oldugu_turdeki_kart = -1;
-                if (helper_sadece_kozlu_kartlara_sahip_mi) {//hem koz hem kozsuz kart var -> en az kartin oldugu turden at
+                if (helper_hem_kozlu_hem_kozsuz_kartlara_sahip_mi) {//hem koz hem kozsuz kart var -> en az kartin oldugu turden at
                     helper2_en_az_kartin_oldugu_turdeki_kart = helper5_enaz_sayida_olan_kart_turu(tempcard);
                     for (i = 0; i < 13; i++) {
                         if (!tempcard[i].getIs_played()) {//secmeye calistigimiz kart gecerliyse
@@ -1890,10 +1890,10 @@ public class batak_kozmaca {
 
                 if (result == -1) {//yerdeki en yuksek kozdan yuksek koz
                     // This branch runs only when card 2 or 3 is a koz, so the bar is at least 2.
-                    int tempcard4_buyuk_kart = helper_yerdeki_en_yuksek_koz();
+                    int helper1_yerdeki_en_yuksek_koz = helper_yerdeki_en_yuksek_koz();
                     for (i = 0; i < 13; i++) {
                         if (!tempcard[i].getIs_played()) {//secilecek kart gecerliyse
-                            if (tempcard[i].getCard_type() == koz && tempcard[i].getCard_value() > tempcard4_buyuk_kart) {//daha yuksek kozumuz varsa
+                            if (tempcard[i].getCard_type() == koz && tempcard[i].getCard_value() > helper1_yerdeki_en_yuksek_koz) {//daha yuksek kozumuz varsa
                                 result = i;
                                 break;
                             }
@@ -2232,7 +2232,7 @@ public class batak_kozmaca {
     public int helper5_enaz_sayida_olan_kart_turu(card[] tempcard1)//hangi turde en AZ kartin oldugu output (koz ve bos turler haric). boyle tur yoksa 0 verir.
 
     {
-        int helper1_en_fazla_kart = 100;
+        int helper_en_az_adet = 100;
         int i, output = 0;
 
         int helper_karo2 = 0, helper_maca2 = 0, helper_kupa2 = 0, helper_sinek2 = 0;
@@ -2257,11 +2257,11 @@ public class batak_kozmaca {
                 inttemp[i] = 100;
             }
         }
-        helper1_en_fazla_kart = inttemp[0];
+        helper_en_az_adet = inttemp[0];
         output = 0;
         for (i = 1; i < 4; i++) {
-            if (inttemp[i] < helper1_en_fazla_kart) {
-                helper1_en_fazla_kart = inttemp[i];
+            if (inttemp[i] < helper_en_az_adet) {
+                helper_en_az_adet = inttemp[i];
                 output = i;
             }
         }
