@@ -75,11 +75,11 @@ public class GameScreen_kozmaca extends DefaultScreen {
             else
                 ihale_icons_actor[k] = new imageActor2(this.game.res.texture_ihale[k], card_w / 3, card_w / 3, k);
             ihale_icons_actor[k].setClikable(true);
-            final int final_temp1 = k;
+            final int final_k = k;
             ihale_icons_actor[k].addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    ihale_dialog_action(final_temp1);
+                    ihale_dialog_action(final_k);
                     return true;
                 }
             });
@@ -136,10 +136,10 @@ public class GameScreen_kozmaca extends DefaultScreen {
     private void create_menu_table() {
         int logo_w = card_h + card_w / 2;
         int button_h = card_w / 3;
-        int pad21 = card_w / 15;
+        int pad = card_w / 15;
         int logo_h = logo_w * 2 / 5;
-        int table_w = pad21 * 4 + logo_w;
-        int table_h = button_h * 7 + logo_h + pad21 * 16;
+        int table_w = pad * 4 + logo_w;
+        int table_h = button_h * 7 + logo_h + pad * 16;
 
 
         menu_logo_image = new imageActor2(game.res.textureRegion_logo_at_menu, logo_w, logo_h, 5);
@@ -173,23 +173,23 @@ public class GameScreen_kozmaca extends DefaultScreen {
 
         for (int k = 0; k < 7; k++) {
             menuButtons[k] = new TextButton(menu_labels[k], skin2);
-            final int temp1 = k;
+            final int final_k = k;
             menuButtons[k].addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    menuButton_action(temp1);
+                    menuButton_action(final_k);
                     return true;
                 }
             });
         }
         table1_menu = new Table(skin2);
         table1_menu.setBounds(screen_w / 2 - table_w / 2, screen_h / 2 - table_h / 2 + card_w, table_w, table_h);
-        table1_menu.setBackground(new TextureRegionDrawable((game.res.textureRegion_table_bg2b)));
-        table1_menu.add(menu_logo_image).width(logo_w).height(logo_h).padBottom(pad21 * 2);
+        table1_menu.setBackground(new TextureRegionDrawable(game.res.textureRegion_table_bg2b));
+        table1_menu.add(menu_logo_image).width(logo_w).height(logo_h).padBottom(pad * 2);
         table1_menu.row();
 
         for (int k = 0; k < 7; k++) {
-            table1_menu.add(menuButtons[k]).width(logo_w).height(button_h).padTop(pad21);
+            table1_menu.add(menuButtons[k]).width(logo_w).height(button_h).padTop(pad);
             table1_menu.row();
         }
         table1_menu.setVisible(false);
@@ -290,24 +290,24 @@ public class GameScreen_kozmaca extends DefaultScreen {
 
     /**
      * Four icons per row give rows of 4, 4 and 4, then icon 12 alone with the no-tricks icon
-     * spanning the other three columns. Each cell has small_pad on both sides, so w2 is four icons
-     * plus eight pads. w1 is three icons plus the six pads of three cells, minus its own two. With
-     * card_w 200: icon_w 80, small_pad 10, w1 280, w2 400.
+     * spanning the other three columns. Each cell has small_pad on both sides, so tablo_w is four
+     * icons plus eight pads. tablo_w1 is three icons plus the six pads of three cells, minus its own
+     * two. With card_w 200: icon_w 80, small_pad 10, tablo_w1 280, tablo_w 400.
      */
     private void create_ihale_dialog2() {
         int icon_w = card_w / 5 * 2;
         int small_pad = card_w / 20;
-        int w1 = icon_w * 3 + small_pad * 4;
-        int w2 = icon_w * 4 + small_pad * 8;
+        int tablo_w1 = icon_w * 3 + small_pad * 4;
+        int tablo_w = icon_w * 4 + small_pad * 8;
         table2_ihale_dialog = new Table(skin3);
-        table2_ihale_dialog.setBounds(screen_w / 2 - w2 / 2, screen_h / 2, w2, w2);
-        table2_ihale_dialog.setBackground(new TextureRegionDrawable((game.res.textureRegion_table_bg2b)));
+        table2_ihale_dialog.setBounds(screen_w / 2 - tablo_w / 2, screen_h / 2, tablo_w, tablo_w);
+        table2_ihale_dialog.setBackground(new TextureRegionDrawable(game.res.textureRegion_table_bg2b));
         for (int k = 0; k < 13; k++) {
             table2_ihale_dialog.add(ihale_icons_actor[k]).width(icon_w).height(icon_w).pad(small_pad);
             if (k % 4 == 3)
                 table2_ihale_dialog.row();
         }
-        table2_ihale_dialog.add(ihale_icons_actor[13]).width(w1).height(icon_w).pad(small_pad)
+        table2_ihale_dialog.add(ihale_icons_actor[13]).width(tablo_w1).height(icon_w).pad(small_pad)
                 .colspan(3);
         table2_ihale_dialog.setVisible(false);
         table2_ihale_dialog.setZIndex(100);
@@ -332,11 +332,11 @@ public class GameScreen_kozmaca extends DefaultScreen {
         labels[13] = "EL ALMAZ";
         for (int k = 0; k < 14; k++) {
             buttons_ihale_dialog[k] = new TextButton(labels[k], skin3);
-            final int temp1 = k;
+            final int final_k = k;
             buttons_ihale_dialog[k].addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    ihale_dialog_action(temp1);
+                    ihale_dialog_action(final_k);
                     return true;
                 }
             });
@@ -344,7 +344,7 @@ public class GameScreen_kozmaca extends DefaultScreen {
         table2_ihale_dialog = new Table(skin3);
         table2_ihale_dialog.setBounds(screen_w / 2 - card_w - card_w / 4, screen_h / 2 - card_w / 8,
                 card_w * 2 + card_w / 2, card_w * 2 + card_w / 8);
-        table2_ihale_dialog.setBackground(new TextureRegionDrawable((game.res.textureRegion_table_bg2d)));
+        table2_ihale_dialog.setBackground(new TextureRegionDrawable(game.res.textureRegion_table_bg2d));
         for (int k = 0; k < 13; k++) {
             table2_ihale_dialog.add(buttons_ihale_dialog[k]).minWidth(card_w / 2).pad(card_w / 20);
             if (k % 4 == 3)
@@ -407,60 +407,59 @@ public class GameScreen_kozmaca extends DefaultScreen {
     private void create_and_display_results_table2() {
         // From the third game on, an interstitial is requested when a draw from 1 to 9 gives 8 or
         // 9, about two times in nine.
-        int temp1 = MathUtils.random(1, 9);
-        if (counter_kacinci_oyun > 2 && temp1 > 7)
+        int ran = MathUtils.random(1, 9);
+        if (counter_kacinci_oyun > 2 && ran > 7)
             game.actionResolver.showOrLoadInterstital();
-        int w0 = card_w / 3 + card_w / 10;
-        int w4 = card_w / 2 + card_w / 6;
-        int h0 = card_w / 3;
-        int h1 = card_w;
-        int w2 = card_w / 5;
-        // With card_w 200: w0 is 86, w4 is 133, w3 is 4 * 86 + 133 = 477 and w5 is 457.
-        int w3 = w0 * 4 + w4;
-        int w5 = w3 - w2 / 2;
-        int h3 = h0 * 6 + h1 + card_w / 2;
-        Label[] labels1 = new Label[5];
-        Label[] labels2 = new Label[5];
-        Label[] labels3 = new Label[5];
-        Label[] labels4 = new Label[5];
-        Label[] labels5 = new Label[5];
-        Label[] labels6 = new Label[5];
-        Label labels7;
-
-        labels7 = new Label("Toplam", skin2, "blue");
-        Label[] labels8 = new Label[4];
-        Container[] c1 = new Container[5];
+        int nameRotated_h = card_w / 3 + card_w / 10;
+        int name_w = card_w / 2 + card_w / 6;
+        int table1_h = card_w / 3;
+        int table2_w = card_w;
+        int blank_w = card_w / 5;
+        // With card_w 200: nameRotated_h is 86, name_w is 133, table1_w is 4 * 86 + 133 = 477 and
+        // table1_w2 is 457.
+        int table1_w = nameRotated_h * 4 + name_w;
+        int table1_w2 = table1_w - blank_w / 2;
+        int table_full_h = table1_h * 6 + table2_w + card_w / 2;
+        Label[] label_kacinci_oyun = new Label[5];
+        Label[] label_name = new Label[5];
+        Label[] label_score1 = new Label[5];
+        Label[] label_score2 = new Label[5];
+        Label[] label_score3 = new Label[5];
+        Label[] label_score4 = new Label[5];
+        Label label_total = new Label("Toplam", skin2, "blue");
+        Label[] label_total_score = new Label[4];
+        Container[] name_containers = new Container[5];
         // Must run before the labels read the stored game points.
         puan_hesapla();
-        int temp3 = 0;
+        int n = 0;
         for (int k = 0; k < 5; k++) {
-            temp3++;
-            labels1[k] = new Label(temp3 + ". Oyun", skin2);
+            n++;
+            label_kacinci_oyun[k] = new Label(n + ". Oyun", skin2);
             if (k == 0)
-                labels2[k] = new Label(" ", skin2);
+                label_name[k] = new Label(" ", skin2);
             else
-                labels2[k] = new Label(player[k - 1].getName(), skin2);
+                label_name[k] = new Label(player[k - 1].getName(), skin2);
             // Names are rotated 90 degrees about their top-left corner so they read upward over
             // narrow columns. Index 0 is a blank header above the game labels.
-            c1[k] = new Container<Label>(labels2[k]);
-            c1[k].setTransform(true);
-            c1[k].setOrigin(0, c1[k].getPrefHeight());
-            c1[k].setRotation(90);//here just set the rotation
+            name_containers[k] = new Container<Label>(label_name[k]);
+            name_containers[k].setTransform(true);
+            name_containers[k].setOrigin(0, name_containers[k].getPrefHeight());
+            name_containers[k].setRotation(90);//here just set the rotation
 
         }
         // Only games already played get score labels; rows for later games stay empty.
         for (int k = 0; k < counter_kacinci_oyun; k++) {
-            labels3[k] = new Label("" + player[0].get_oyun_puanlari(k + 1), skin2);
-            labels4[k] = new Label("" + player[1].get_oyun_puanlari(k + 1), skin2);
-            labels5[k] = new Label("" + player[2].get_oyun_puanlari(k + 1), skin2);
-            labels6[k] = new Label("" + player[3].get_oyun_puanlari(k + 1), skin2);
+            label_score1[k] = new Label("" + player[0].get_oyun_puanlari(k + 1), skin2);
+            label_score2[k] = new Label("" + player[1].get_oyun_puanlari(k + 1), skin2);
+            label_score3[k] = new Label("" + player[2].get_oyun_puanlari(k + 1), skin2);
+            label_score4[k] = new Label("" + player[3].get_oyun_puanlari(k + 1), skin2);
         }
 
-        TextButton s = new TextButton("Devam", skin2);
+        TextButton button = new TextButton("Devam", skin2);
         // After game 5 the button starts a new series; otherwise it deals the next game.
         if (counter_kacinci_oyun == 5) {
-            s.setText("Yeni Oyun");
-            s.addListener(new InputListener() {
+            button.setText("Yeni Oyun");
+            button.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     new_game(0);
@@ -469,7 +468,7 @@ public class GameScreen_kozmaca extends DefaultScreen {
                 }
             });
         } else {
-            s.addListener(new InputListener() {
+            button.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     new_game(1);
@@ -481,76 +480,76 @@ public class GameScreen_kozmaca extends DefaultScreen {
 
         // Games 1, 3 and 5 sit in their own tables with the bg2c background, striping the sheet.
         // Games 2 and 4 go straight into the main table.
-        Table o1 = new Table(skin2);
-        o1.setBackground(new TextureRegionDrawable((game.res.textureRegion_table_bg2c)));
-        o1.row();
-        o1.add(labels1[0]).padLeft(w2).width(w4);
-        o1.add(labels3[0]).width(w0);
-        o1.add(labels4[0]).width(w0);
-        o1.add(labels5[0]).width(w0);
-        o1.add(labels6[0]).width(w0);
+        Table table2 = new Table(skin2);
+        table2.setBackground(new TextureRegionDrawable(game.res.textureRegion_table_bg2c));
+        table2.row();
+        table2.add(label_kacinci_oyun[0]).padLeft(blank_w).width(name_w);
+        table2.add(label_score1[0]).width(nameRotated_h);
+        table2.add(label_score2[0]).width(nameRotated_h);
+        table2.add(label_score3[0]).width(nameRotated_h);
+        table2.add(label_score4[0]).width(nameRotated_h);
 
-        Table o2 = new Table(skin2);
-        o2.setBackground(new TextureRegionDrawable((game.res.textureRegion_table_bg2c)));
-        o2.row();
-        o2.add(labels1[2]).padLeft(w2).width(w4);
-        o2.add(labels3[2]).width(w0);
-        o2.add(labels4[2]).width(w0);
-        o2.add(labels5[2]).width(w0);
-        o2.add(labels6[2]).width(w0);
+        Table table3 = new Table(skin2);
+        table3.setBackground(new TextureRegionDrawable(game.res.textureRegion_table_bg2c));
+        table3.row();
+        table3.add(label_kacinci_oyun[2]).padLeft(blank_w).width(name_w);
+        table3.add(label_score1[2]).width(nameRotated_h);
+        table3.add(label_score2[2]).width(nameRotated_h);
+        table3.add(label_score3[2]).width(nameRotated_h);
+        table3.add(label_score4[2]).width(nameRotated_h);
 
-        Table o3 = new Table(skin2);
-        o3.setBackground(new TextureRegionDrawable((game.res.textureRegion_table_bg2c)));
-        o3.row();
-        o3.add(labels1[4]).padLeft(w2).width(w4);
-        o3.add(labels3[4]).width(w0);
-        o3.add(labels4[4]).width(w0);
-        o3.add(labels5[4]).width(w0);
-        o3.add(labels6[4]).width(w0);
+        Table table4 = new Table(skin2);
+        table4.setBackground(new TextureRegionDrawable(game.res.textureRegion_table_bg2c));
+        table4.row();
+        table4.add(label_kacinci_oyun[4]).padLeft(blank_w).width(name_w);
+        table4.add(label_score1[4]).width(nameRotated_h);
+        table4.add(label_score2[4]).width(nameRotated_h);
+        table4.add(label_score3[4]).width(nameRotated_h);
+        table4.add(label_score4[4]).width(nameRotated_h);
 
 
         table4_results = new Table(skin2);
-        table4_results.setBounds(screen_w / 2 - w3 / 2, screen_h / 2 - h3 / 2, w3, h3);
-        table4_results.setBackground(new TextureRegionDrawable((game.res.textureRegion_table_bg2b)));
-        table4_results.row().height(h0);
+        table4_results.setBounds(screen_w / 2 - table1_w / 2, screen_h / 2 - table_full_h / 2, table1_w, table_full_h);
+        table4_results.setBackground(new TextureRegionDrawable(game.res.textureRegion_table_bg2b));
+        table4_results.row().height(table1_h);
         table4_results.add(" ");
         table4_results.row();
-        table4_results.columnDefaults(0).width(w4);
-        table4_results.columnDefaults(1).width(w0);
-        table4_results.columnDefaults(2).width(w0);
-        table4_results.columnDefaults(3).width(w0);
-        table4_results.columnDefaults(4).width(w0);
-        table4_results.row().height(h0);
+        table4_results.columnDefaults(0).width(name_w);
+        table4_results.columnDefaults(1).width(nameRotated_h);
+        table4_results.columnDefaults(2).width(nameRotated_h);
+        table4_results.columnDefaults(3).width(nameRotated_h);
+        table4_results.columnDefaults(4).width(nameRotated_h);
+        table4_results.row().height(table1_h);
         for (int k = 0; k < 5; k++) {
-            table4_results.add(c1[k]);
+            table4_results.add(name_containers[k]);
         }
 
-        table4_results.row().height(h0);
-        table4_results.add(o1).colspan(5).width(w5);
-        table4_results.row().height(h0);
-        table4_results.add(labels1[1]).padLeft(w2);
-        table4_results.add(labels3[1]);
-        table4_results.add(labels4[1]);
-        table4_results.add(labels5[1]);
-        table4_results.add(labels6[1]);
-        table4_results.row().height(h0);
-        table4_results.add(o2).colspan(5).width(w5);
-        table4_results.row().height(h0);
-        table4_results.add(labels1[3]).padLeft(w2);
-        table4_results.add(labels3[3]).align(Align.right);
-        table4_results.add(labels4[3]);
-        table4_results.add(labels5[3]);
-        table4_results.add(labels6[3]);
-        table4_results.row().height(h0);
-        table4_results.add(o3).colspan(5).width(w5);
-        table4_results.row().height(h0);
-        table4_results.add(labels7).padLeft(w2);
+        table4_results.row().height(table1_h);
+        table4_results.add(table2).colspan(5).width(table1_w2);
+        table4_results.row().height(table1_h);
+        table4_results.add(label_kacinci_oyun[1]).padLeft(blank_w);
+        table4_results.add(label_score1[1]);
+        table4_results.add(label_score2[1]);
+        table4_results.add(label_score3[1]);
+        table4_results.add(label_score4[1]);
+        table4_results.row().height(table1_h);
+        table4_results.add(table3).colspan(5).width(table1_w2);
+        table4_results.row().height(table1_h);
+        table4_results.add(label_kacinci_oyun[3]).padLeft(blank_w);
+        table4_results.add(label_score1[3]).align(Align.right);
+        table4_results.add(label_score2[3]);
+        table4_results.add(label_score3[3]);
+        table4_results.add(label_score4[3]);
+        table4_results.row().height(table1_h);
+        table4_results.add(table4).colspan(5).width(table1_w2);
+        table4_results.row().height(table1_h);
+        table4_results.add(label_total).padLeft(blank_w);
         for (int k = 0; k < 4; k++) {
-            labels8[k] = new Label("" + player[k].getToplam_puan(), skin2, "blue");
-            table4_results.add(labels8[k]);
+            label_total_score[k] = new Label("" + player[k].getToplam_puan(), skin2, "blue");
+            table4_results.add(label_total_score[k]);
         }
         table4_results.row();
-        table4_results.add(s).colspan(5).center().width(card_w).height(h0).padTop(w2);
+        table4_results.add(button).colspan(5).center().width(card_w).height(table1_h).padTop(blank_w);
 
         stage.addActor(table4_results);
         table4_results.setVisible(true);
@@ -561,23 +560,23 @@ public class GameScreen_kozmaca extends DefaultScreen {
      * Single-game results: names, this game's points and totals. It also runs puan_hesapla.
      */
     private void create_and_display_results_table() {
-        Label labels1 = new Label(" ", skin2);
-        Label labels2 = new Label("Puan", skin2, "blue");
-        Label labels3 = new Label("Toplam", skin2, "blue");
+        Label label_1 = new Label(" ", skin2);
+        Label label_puan = new Label("Puan", skin2, "blue");
+        Label label_total = new Label("Toplam", skin2, "blue");
 
-        Label[] labels4 = new Label[4];
-        Label[] labels5 = new Label[4];
-        Label[] labels6 = new Label[4];
+        Label[] label_name = new Label[4];
+        Label[] label_puan_number = new Label[4];
+        Label[] label_total_puan = new Label[4];
         puan_hesapla();
         for (int k = 0; k < 4; k++) {
-            labels4[k] = new Label(player[k].getName(), skin2);
-            labels5[k] = new Label("" + player[k].getPuan(), skin2);
-            labels6[k] = new Label("" + player[k].getToplam_puan(), skin2);
+            label_name[k] = new Label(player[k].getName(), skin2);
+            label_puan_number[k] = new Label("" + player[k].getPuan(), skin2);
+            label_total_puan[k] = new Label("" + player[k].getToplam_puan(), skin2);
         }
-        TextButton s = new TextButton("Devam", skin2);
+        TextButton button = new TextButton("Devam", skin2);
         if (counter_kacinci_oyun == 5) {
-            s.setText("Yeni Oyun");
-            s.addListener(new InputListener() {
+            button.setText("Yeni Oyun");
+            button.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     new_game(0);
@@ -586,7 +585,7 @@ public class GameScreen_kozmaca extends DefaultScreen {
                 }
             });
         } else {
-            s.addListener(new InputListener() {
+            button.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     new_game(1);
@@ -598,18 +597,18 @@ public class GameScreen_kozmaca extends DefaultScreen {
         table4_results = new Table(skin2);
         table4_results.setBounds(screen_w / 2 - card_w - card_w / 8, screen_h / 2 - card_w / 2,
                 card_w * 2 + card_w / 4, card_w * 2 + card_w / 4);
-        table4_results.setBackground(new TextureRegionDrawable((game.res.textureRegion_table_bg2b)));
-        table4_results.add(labels1).pad(card_w / 10);
-        table4_results.add(labels2).pad(card_w / 10);
-        table4_results.add(labels3).pad(card_w / 10);
+        table4_results.setBackground(new TextureRegionDrawable(game.res.textureRegion_table_bg2b));
+        table4_results.add(label_1).pad(card_w / 10);
+        table4_results.add(label_puan).pad(card_w / 10);
+        table4_results.add(label_total).pad(card_w / 10);
         table4_results.row();
         for (int k = 0; k < 4; k++) {
-            table4_results.add(labels4[k]).left();
-            table4_results.add(labels5[k]);
-            table4_results.add(labels6[k]);
+            table4_results.add(label_name[k]).left();
+            table4_results.add(label_puan_number[k]);
+            table4_results.add(label_total_puan[k]);
             table4_results.row();
         }
-        table4_results.add(s).minWidth(card_h).colspan(3).center().pad(card_w / 8);
+        table4_results.add(button).minWidth(card_h).colspan(3).center().pad(card_w / 8);
 
         table4_results.setVisible(true);
         table4_results.setZIndex(99);
@@ -700,18 +699,18 @@ public class GameScreen_kozmaca extends DefaultScreen {
 
         // Seat 1 and seat 3 names turn about their centers so they read along the right and left
         // edges.
-        Container c1 = new Container<Label>(label_name[1]);
-        c1.setTransform(true);
-        c1.setOrigin(c1.getPrefWidth() / 2, c1.getPrefHeight() / 2);//the origin is the middle of the label part
-        c1.setRotation(-90);//here just set the rotation
-        c1.setPosition(screen_w - card_w / 5, center_y - card_w / 10);
+        Container name1 = new Container<Label>(label_name[1]);
+        name1.setTransform(true);
+        name1.setOrigin(name1.getPrefWidth() / 2, name1.getPrefHeight() / 2);//the origin is the middle of the label part
+        name1.setRotation(-90);//here just set the rotation
+        name1.setPosition(screen_w - card_w / 5, center_y - card_w / 10);
 
 
-        Container c2 = new Container<Label>(label_name[3]);
-        c2.setTransform(true);
-        c2.setOrigin(c2.getPrefWidth() / 2, c2.getPrefHeight() / 2);//the origin is the middle of the label part
-        c2.setRotation(90);//here just set the rotation
-        c2.setPosition(-card_w / 5, center_y + card_w / 4 + card_w / 10);
+        Container name3 = new Container<Label>(label_name[3]);
+        name3.setTransform(true);
+        name3.setOrigin(name3.getPrefWidth() / 2, name3.getPrefHeight() / 2);//the origin is the middle of the label part
+        name3.setRotation(90);//here just set the rotation
+        name3.setPosition(-card_w / 5, center_y + card_w / 4 + card_w / 10);
 
 
         // Backgrounds are added first so the score text, drawn later, sits over them.
@@ -719,44 +718,44 @@ public class GameScreen_kozmaca extends DefaultScreen {
             stage.addActor(playername_bg[k]);
             stage.addActor(label_score[k]);
         }
-        stage.addActor(c1);
-        stage.addActor(c2);
+        stage.addActor(name1);
+        stage.addActor(name3);
         stage.addActor(label_name[0]);
         stage.addActor(label_name[2]);
     }
 
     /**
-     * random(0, 20) is inclusive, so temp1 + 2 is at most 22, and the three AI names are
+     * random(0, 20) is inclusive, so i + 2 is at most 22, and the three AI names are
      * consecutive entries of the list.
      */
     public void init_players() {
-        String[] lines = {" Ali ", " Ahmet ", " Mehmet ", " Ercan ", " Arif ", " Berkay ", " Cenk ", " Orhan ", " Semih ", " Arda ", " Can ", " Cemil ",
+        String[] players = {" Ali ", " Ahmet ", " Mehmet ", " Ercan ", " Arif ", " Berkay ", " Cenk ", " Orhan ", " Semih ", " Arda ", " Can ", " Cemil ",
                 " Emre ", " Alp ", " Alican ", " Bora ", " Erdal ", " Doruk ", " Halit ", " Hasan ", " Erdal ", " Kerim ", " Mesut ", " Emrah ", " Levent ", " Sedat "};
 
 
-        int temp1 = MathUtils.random(0, 20);
+        int i = MathUtils.random(0, 20);
         player[0] = new player(" Siz ", 0, 0);
-        player[1] = new player(lines[temp1], 0, 0);
-        player[2] = new player(lines[temp1 + 1], 0, 0);
-        player[3] = new player(lines[temp1 + 2], 0, 0);
+        player[1] = new player(players[i], 0, 0);
+        player[2] = new player(players[i + 1], 0, 0);
+        player[3] = new player(players[i + 2], 0, 0);
 
     }
 
     /**
-     * flag1 -1 is the first start from the constructor, before the card actors are on the stage. 0
+     * i = -1 is the first start from the constructor, before the card actors are on the stage. 0
      * starts a new five-game series with new random players. Any other value deals the next game
      * of the series: totals are kept and the first bidder moves one seat on, wrapping after seat
      * 3.
      */
-    public void new_game(int flag1) {
+    public void new_game(int i) {
 
         flag_canUserClick = false;
         counter_ortaya_atilan_kart_sayisi = 0;
-        if (flag1 == -1) {
+        if (i == -1) {
             flag_player_to_start_ihale = 0;
             counter_kacinci_el = 1;
             counter_kacinci_oyun = 1;
-        } else if (flag1 == 0) {
+        } else if (i == 0) {
             // clear drops every card's actions and listeners. Without it, the tap listeners added
             // below would pile up from game to game.
             for (int k = 0; k < 52; k++) {
@@ -799,11 +798,11 @@ public class GameScreen_kozmaca extends DefaultScreen {
             // Card ids start at 102, so id - 102 indexes the 52 card actors. Any id outside 102 to
             // 153 falls outside cardActors2.
             cardActors2[batak.getCard_player0(k) - 102].setClikable(true);
-            final int final_temp1 = k;
+            final int final_k = k;
             cardActors2[batak.getCard_player0(k) - 102].addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    player0_action(batak.getCard_player0(final_temp1));
+                    player0_action(batak.getCard_player0(final_k));
                     return true;
                 }
             });
@@ -840,7 +839,7 @@ public class GameScreen_kozmaca extends DefaultScreen {
 
         // New players only for -1 and 0. Later games keep the players and their totals and reset
         // just the trick count.
-        if (flag1 <= 0)
+        if (i <= 0)
             init_players();
         else
             for (int k = 0; k < 4; k++)
@@ -883,38 +882,38 @@ public class GameScreen_kozmaca extends DefaultScreen {
      * again and the engine marks which cards may be played.
      */
     public void player0_ready_to_play() {
-        playername_bg[3].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture2)));
-        playername_bg[0].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture_active)));
+        playername_bg[3].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture2));
+        playername_bg[0].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture_active));
         flag_player_to_move = 0;
         flag_canUserClick = true;
         batak.setPlayer0_allowed_cards();
     }
 
-    public void player0_action(int temp3) {
+    public void player0_action(int card) {
         // Taps are ignored outside the human's turn and while the menu is open.
         if(!flag_canUserClick||flag_isMenu_visible)
             return;
 
-        if (batak.check_player0_click(temp3)) {
-            move_card_toCenter(0, temp3);
+        if (batak.check_player0_click(card)) {
+            move_card_toCenter(0, card);
             // Taps are turned off after a legal card so a second tap cannot play again before the
             // turn comes back.
             flag_canUserClick = false;
         } else
-            blink(temp3);
+            blink(card);
     }
 
     /**
      * For a wrong card, a sound plays and the card is hidden for 0.1 s.
      */
-    public void blink(final int final_temp1) {
+    public void blink(final int card) {
         if (setting_game_sound)
             game.res.sound_yanlis_kart3.play();
-        cardActors2[final_temp1 - 102].setVisible(false);
+        cardActors2[card - 102].setVisible(false);
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                cardActors2[final_temp1 - 102].setVisible(true);
+                cardActors2[card - 102].setVisible(true);
             }
         }, 0.1f);
     }
@@ -924,64 +923,64 @@ public class GameScreen_kozmaca extends DefaultScreen {
      * value is a hand position, mapped to a card id through getCard_player1.
      */
     public void player1_action() {
-        int temp1 = 0;
+        int card = 0;
         if (player[1].getPuan() >= player[1].getTahmin()) {
-            temp1 = batak.decide_which_card_to_play2(1);
+            card = batak.decide_which_card_to_play2(1);
         } else {
-            temp1 = batak.decide_which_card_to_play(1);
+            card = batak.decide_which_card_to_play(1);
         }
         flag_player_to_move = 1;
-        playername_bg[0].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture)));
-        playername_bg[1].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture_active2)));
-        move_card_toCenter(1, cardActors2[batak.getCard_player1(temp1) - 102].getId());
+        playername_bg[0].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture));
+        playername_bg[1].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture_active2));
+        move_card_toCenter(1, cardActors2[batak.getCard_player1(card) - 102].getId());
 
     }
 
     public void player2_action() {
-        int temp1 = 0;
+        int card = 0;
         if (player[2].getPuan() >= player[2].getTahmin()) {
-            temp1 = batak.decide_which_card_to_play2(2);
+            card = batak.decide_which_card_to_play2(2);
         } else {
-            temp1 = batak.decide_which_card_to_play(2);
+            card = batak.decide_which_card_to_play(2);
         }
         flag_player_to_move = 2;
-        playername_bg[1].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture2)));
-        playername_bg[2].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture_active)));
-        move_card_toCenter(2, cardActors2[batak.getCard_player2(temp1) - 102].getId());
+        playername_bg[1].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture2));
+        playername_bg[2].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture_active));
+        move_card_toCenter(2, cardActors2[batak.getCard_player2(card) - 102].getId());
     }
 
     public void player3_action() {
-        int temp1 = 0;
+        int card = 0;
         if (player[3].getPuan() >= player[3].getTahmin()) {
-            temp1 = batak.decide_which_card_to_play2(3);
+            card = batak.decide_which_card_to_play2(3);
         } else {
-            temp1 = batak.decide_which_card_to_play(3);
+            card = batak.decide_which_card_to_play(3);
         }
         flag_player_to_move = 3;
-        playername_bg[2].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture)));
-        playername_bg[3].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture_active2)));
-        move_card_toCenter(3, cardActors2[batak.getCard_player3(temp1) - 102].getId());
+        playername_bg[2].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture));
+        playername_bg[3].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture_active2));
+        move_card_toCenter(3, cardActors2[batak.getCard_player3(card) - 102].getId());
     }
 
     public void deal_action() {
         // The winner's trick count goes up by one and it is recorded as the next leader. Even
         // seats use the plain textures and odd seats the "2" textures for their highlight.
-        final int temp1 = batak.decide_eli_alan();
-        player[temp1].puan_artir();
-        batak.setFlag_eli_alan(temp1);
-        playername_bg[0].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture)));
-        playername_bg[1].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture2)));
-        playername_bg[2].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture)));
-        playername_bg[3].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture2)));
-        if (temp1 == 0 || temp1 == 2)
-            playername_bg[temp1].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture_active)));
+        final int winner = batak.decide_eli_alan();
+        player[winner].puan_artir();
+        batak.setFlag_eli_alan(winner);
+        playername_bg[0].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture));
+        playername_bg[1].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture2));
+        playername_bg[2].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture));
+        playername_bg[3].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture2));
+        if (winner == 0 || winner == 2)
+            playername_bg[winner].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture_active));
         else
-            playername_bg[temp1].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture_active2)));
+            playername_bg[winner].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture_active2));
 
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                move_out(temp1);
+                move_out(winner);
             }
         }, delay);
         // Reset right away rather than in the delayed task, so the count starts from zero for the
@@ -990,12 +989,12 @@ public class GameScreen_kozmaca extends DefaultScreen {
     }
 
     public void final_action() {
-        int temp1 = batak.getFlag_eli_alan();
+        int x = batak.getFlag_eli_alan();
 
-        if (player[temp1].getTahmin() > 0)
-            label_score[temp1].setText(player[temp1].getPuan() + " " + "(" + player[temp1].getTahmin() + ")");
+        if (player[x].getTahmin() > 0)
+            label_score[x].setText(player[x].getPuan() + " " + "(" + player[x].getTahmin() + ")");
         else
-            label_score[temp1].setText(player[temp1].getPuan() + " " + "(El almaz)");
+            label_score[x].setText(player[x].getPuan() + " " + "(El almaz)");
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
@@ -1023,50 +1022,48 @@ public class GameScreen_kozmaca extends DefaultScreen {
         counter_kacinci_el++;
     }
 
-    public void move_card_toCenter(int flag1, int temp2) {
+    public void move_card_toCenter(int player_id, int card) {
         // Counts cards in the current trick, 1 to 4. deal_action resets it to 0.
         counter_ortaya_atilan_kart_sayisi++;
         if (setting_game_sound)
             game.res.sound_play_card.play();
 
-        int temp1 = center_x - card_w / 2;
-        int temp4 = center_y - card_h / 2;
-        int temp5 = card_w / 4;
+        int teta_x = center_x - card_w / 2;
+        int teta_y = center_y - card_h / 2;
+        int ofset = card_w / 4;
         // Each seat's card lands offset toward its own side so the four cards of a trick do not
-        // cover each other. With card_w 200, temp5 is 50 and seat 0 lands 25 left of and 100 below
+        // cover each other. With card_w 200, ofset is 50 and seat 0 lands 25 left of and 100 below
         // the centered spot.
-        if (flag1 == 0) {
-            temp1 -= temp5 / 2;
-            temp4 = temp4 - temp5 * 2;
-        } else if (flag1 == 1) {
-            temp1 += temp5;
-            temp4 = temp4 - temp5 / 2 * 1;
-        } else if (flag1 == 2) {
-            temp4 += temp5;
+        if (player_id == 0) {
+            teta_x -= ofset / 2;
+            teta_y = teta_y - ofset * 2;
+        } else if (player_id == 1) {
+            teta_x += ofset;
+            teta_y = teta_y - ofset / 2;
+        } else if (player_id == 2) {
+            teta_y += ofset;
         } else {
-            temp1 -= temp5;
-            temp4 = temp4 - temp5 / 2;
+            teta_x -= ofset;
+            teta_y = teta_y - ofset / 2;
         }
-        int x = temp1;
-        int y = temp4;
-        flag_player_to_move = flag1;
+        flag_player_to_move = player_id;
         counter_atilan_kart_sayisi++;
         // Puts the played card over the cards played earlier in the trick.
-        cardActors2[temp2 - 102].toFront();
+        cardActors2[card - 102].toFront();
         // toFront would also lift the card above an open menu, so the menu is pushed one level
         // above the card again.
         if (table1_menu.isVisible()) {
-            int s = cardActors2[temp2 - 102].getZIndex();
-            table1_menu.setZIndex(s + 1);
+            int i = cardActors2[card - 102].getZIndex();
+            table1_menu.setZIndex(i + 1);
         }
-        cardActors2[temp2 - 102].setClikable(false);
+        cardActors2[card - 102].setClikable(false);
         moveAction = new MoveToAction();
-        moveAction.setPosition(x, y);
+        moveAction.setPosition(teta_x, teta_y);
         moveAction.setDuration(duration_move_to_center);
         // The follow-up action runs only once the card reaches the center, so the next seat plays
         // after the animation. Returning true ends it after a single call.
         sequence = new SequenceAction(moveAction, new Action() {
-            public boolean act(float x) {
+            public boolean act(float delta) {
                 // Four cards on the table close the trick. Otherwise play passes 0 to 1 to 2 to 3
                 // and back to 0, and the human seat waits for a tap instead of playing at once.
                 if (counter_ortaya_atilan_kart_sayisi == 4) {
@@ -1086,19 +1083,19 @@ public class GameScreen_kozmaca extends DefaultScreen {
                 return true;
             }
         });
-        cardActors2[temp2 - 102].addAction(sequence);
-        cardActors2[temp2 - 102].setClikable(false);
+        cardActors2[card - 102].addAction(sequence);
+        cardActors2[card - 102].setClikable(false);
     }
 
-    public void move_out(int flag1) {
+    public void move_out(int flag_eli_alan) {
         int x = 0, y = 0;
-        if (flag1 == 0) {
+        if (flag_eli_alan == 0) {
             x = center_x;
             y = 0 - card_h - card_w;
-        } else if (flag1 == 1) {
+        } else if (flag_eli_alan == 1) {
             x = screen_w + card_w;
             y = center_y - card_w / 2;
-        } else if (flag1 == 2) {
+        } else if (flag_eli_alan == 2) {
             x = center_x;
             y = screen_h + card_h + card_w;
         } else {
@@ -1119,7 +1116,7 @@ public class GameScreen_kozmaca extends DefaultScreen {
         moveAction.setPosition(x, y);
         moveAction.setDuration(duration_move_out);
         sequence = new SequenceAction(moveAction, new Action() {
-            public boolean act(float x) {
+            public boolean act(float delta) {
                 final_action();
                 return true;
             }
@@ -1230,39 +1227,40 @@ public class GameScreen_kozmaca extends DefaultScreen {
             buttons_ihale_dialog[0].setDisabled(true);
         }
         if (table1_menu.isVisible()) {
-            int s = table2_ihale_dialog.getZIndex();
-            table1_menu.setZIndex(s + 1);
+            int i = table2_ihale_dialog.getZIndex();
+            table1_menu.setZIndex(i + 1);
         }
 
-        playername_bg[1].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture2)));
-        playername_bg[2].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture)));
-        playername_bg[3].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture2)));
-        playername_bg[0].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture_active)));
+        playername_bg[1].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture2));
+        playername_bg[2].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture));
+        playername_bg[3].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture2));
+        playername_bg[0].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture_active));
 
     }
 
     /**
-     * Takes the engine's bid for seat flag, shows it under the name and highlights only that seat.
+     * Takes the engine's bid for seat player_id, shows it under the name and highlights only that
+     * seat.
      */
-    public void ihale_belirle(int flag) {
+    public void ihale_belirle(int player_id) {
 
-        int ihale = batak.ihale_sayisi_belirle2x(flag);
-        player[flag].setTahmin(ihale);
+        int ihale = batak.ihale_sayisi_belirle2x(player_id);
+        player[player_id].setTahmin(ihale);
 
-        playername_bg[0].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture)));
-        playername_bg[1].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture2)));
-        playername_bg[2].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture)));
-        playername_bg[3].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture2)));
+        playername_bg[0].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture));
+        playername_bg[1].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture2));
+        playername_bg[2].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture));
+        playername_bg[3].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture2));
 
         if (ihale == 0)
-            label_score[flag].setText("(El almaz)");
+            label_score[player_id].setText("(El almaz)");
         else
-            label_score[flag].setText("(" + ihale + ")");
+            label_score[player_id].setText("(" + ihale + ")");
 
-        if (flag == 0 || flag == 2)
-            playername_bg[flag].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture_active)));
+        if (player_id == 0 || player_id == 2)
+            playername_bg[player_id].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture_active));
         else
-            playername_bg[flag].setDrawable((new TextureRegionDrawable(game.res.playername_bg_texture_active2)));
+            playername_bg[player_id].setDrawable(new TextureRegionDrawable(game.res.playername_bg_texture_active2));
     }
 
     /**
