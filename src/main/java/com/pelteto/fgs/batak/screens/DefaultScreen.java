@@ -76,8 +76,8 @@ public class DefaultScreen implements Screen {
         // Overrides the default 0.3 delay with timings from the stored speed.
         read_settings();
         // For example, card_w 252 gives text size 50 here and 63 for skin3.
-        skin2 = tool.setupSkin((int) (card_w / 5));
-        skin3 = tool.setupSkin((int) (card_w / 4));
+        skin2 = tool.setupSkin(card_w / 5);
+        skin3 = tool.setupSkin(card_w / 4);
 
 
         //player name backgroud image bottom

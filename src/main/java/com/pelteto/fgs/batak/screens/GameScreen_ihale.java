@@ -61,11 +61,11 @@ public class GameScreen_ihale extends DefaultScreen {
 
 		for (int i = 0; i < 4; i++) {
 			koz_icons_actor[i] = new imageActor2(game.res.texture_koz[i], card_w / 2, card_w / 2, i);
-			final int final_i2 = i;
+			final int final_i = i;
 			koz_icons_actor[i].addListener(new InputListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					koz_dialog_action(final_i2);
+					koz_dialog_action(final_i);
 
 					return true;
 				}
@@ -75,12 +75,12 @@ public class GameScreen_ihale extends DefaultScreen {
 			// Bid icons use texture_ihale from index 4 up.
 			ihale_icons_actor[i] = new imageActor2(game.res.texture_ihale[i + 4], card_w / 3, card_w / 3, i);
 			ihale_icons_actor[i].setClikable(true);
-			final int final_i3 = i;
+			final int final_i = i;
 			ihale_icons_actor[i].addListener(new InputListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-					ihale_dialog_action2(final_i3);
+					ihale_dialog_action2(final_i);
 
 					return true;
 				}
@@ -116,7 +116,7 @@ public class GameScreen_ihale extends DefaultScreen {
 
 	@Override
 	public void render(float delta) {
-		Gdx.gl.glClearColor((float) 0, (float) 128 / 255, (float) 1 / 255, 1);
+		Gdx.gl.glClearColor(0, (float) 128 / 255, (float) 1 / 255, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
@@ -395,22 +395,22 @@ public class GameScreen_ihale extends DefaultScreen {
 	}
 
 	private void create_ihale_dialog() {
-		int butHostface_w = card_w / 2 * 3 + card_w / 10 * 4;
+		int tablo_w1 = card_w / 2 * 3 + card_w / 10 * 4;
 
-		String[] ss = new String[10];
-		ss[0] = "5";
-		ss[1] = "6";
-		ss[2] = "7";
-		ss[3] = "8";
-		ss[4] = "9";
-		ss[5] = "10";
-		ss[6] = "11";
-		ss[7] = "12";
-		ss[8] = "13";
-		ss[9] = "PAS";
+		String[] labels = new String[10];
+		labels[0] = "5";
+		labels[1] = "6";
+		labels[2] = "7";
+		labels[3] = "8";
+		labels[4] = "9";
+		labels[5] = "10";
+		labels[6] = "11";
+		labels[7] = "12";
+		labels[8] = "13";
+		labels[9] = "PAS";
 
 		for (int i = 0; i < 10; i++) {
-			buttons_ihale_dialog[i] = new TextButton(ss[i], skin3);
+			buttons_ihale_dialog[i] = new TextButton(labels[i], skin3);
 			final int final_i = i;
 			buttons_ihale_dialog[i].addListener(new InputListener() {
 				@Override
@@ -433,7 +433,7 @@ public class GameScreen_ihale extends DefaultScreen {
 				table2_ihale_dialog.row();
 			}
 		}
-		table2_ihale_dialog.add(buttons_ihale_dialog[9]).minWidth(butHostface_w).pad(card_w / 10).colspan(3);
+		table2_ihale_dialog.add(buttons_ihale_dialog[9]).minWidth(tablo_w1).pad(card_w / 10).colspan(3);
 
 		table2_ihale_dialog.setVisible(false);
 		table2_ihale_dialog.setZIndex(100);
@@ -577,7 +577,7 @@ public class GameScreen_ihale extends DefaultScreen {
 		Label[] label_score4 = new Label[5];
 		Label label_total = new Label("Toplam", skin2, "blue");
 		Label[] label_total_score = new Label[4];
-		Container[] name_contreainers = new Container[5];
+		Container[] name_containers = new Container[5];
 
 		puan_hesapla();
 
@@ -591,12 +591,12 @@ public class GameScreen_ihale extends DefaultScreen {
 			} else {
 				label_name[i] = new Label(player[i - 1].getName(), skin2);
 			}
-			name_contreainers[i] = new Container<Label>(label_name[i]);
-			name_contreainers[i].setTransform(true);
+			name_containers[i] = new Container<Label>(label_name[i]);
+			name_containers[i].setTransform(true);
 			// Rotates each name 90 degrees about its top-left corner, so the names stand upright
 			// above the score columns.
-			name_contreainers[i].setOrigin(0, name_contreainers[i].getPrefHeight());
-			name_contreainers[i].setRotation(90);
+			name_containers[i].setOrigin(0, name_containers[i].getPrefHeight());
+			name_containers[i].setRotation(90);
 		}
 
 		// Only played games get score labels. Rows for later games keep null labels, which leave
@@ -678,7 +678,7 @@ public class GameScreen_ihale extends DefaultScreen {
 
 		table4_results.row().height(table1_h);
 		for (int i = 0; i < 5; i++) {
-			table4_results.add(name_contreainers[i]);
+			table4_results.add(name_containers[i]);
 		}
 		table4_results.row().height(table1_h);
 		table4_results.add(table2).colspan(5).width(table1_w2);
